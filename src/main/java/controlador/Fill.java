@@ -1,0 +1,15 @@
+package controlador;
+
+public class Fill {
+	
+	public String fill(String e,int i){
+                String caracter=e;
+                for(int x=0;x<i;x++){
+                    caracter=caracter+e;
+                }
+		return caracter;
+	}
+	
+	
+	
+}

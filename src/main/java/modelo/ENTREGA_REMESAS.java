@@ -1,0 +1,57 @@
+package modelo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+
+@Entity
+public class ENTREGA_REMESAS {
+	/**
+	 * Identity is TIPO_DOCUMENTO alone. Within one persistence context, rows that share it resolve
+	 * to the same instance.
+	 */
+	@Id
+	@Column
+	String TIPO_DOCUMENTO;
+	@Column
+	String PREFIJO;
+	@Column
+	Double NUMERO_DOCUMENTO;
+	@Column
+	Double NETO;
+	@Column
+	Integer CODIGO_ESTADO;
+	@Column
+	String ESTADO;
+	
+	public String getTIPO_DOCUMENTO() {
+		return TIPO_DOCUMENTO;
+	}
+	
+	public String getPREFIJO() {
+		return PREFIJO;
+	}
+	public Double getNUMERO_DOCUMENTO() {
+		return NUMERO_DOCUMENTO;
+	}
+	public Double getNETO() {
+		return NETO;
+	}
+	public Integer getCODIGO_ESTADO() {
+		return CODIGO_ESTADO;
+	}
+	
+	public String getESTADO() {
+		return ESTADO;
+	}
+
+	@Override
+	public String toString() {
+		return "ENTREGA_REMESAS [TIPO_DOCUMENTO=" + TIPO_DOCUMENTO + ", PREFIJO=" + PREFIJO + ", NUMERO_DOCUMENTO="
+				+ NUMERO_DOCUMENTO + ", NETO=" + NETO + ", CODIGO_ESTADO=" + CODIGO_ESTADO + ", ESTADO=" + ESTADO + "]";
+	}
+	
+	
+
+	
+}

@@ -1,0 +1,42 @@
+package modelo;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+
+/**
+ * Keyed by CODIGO_ESTADO alone, so rows with the same code resolve to one instance within a
+ * persistence context. Read-only.
+ */
+@Entity
+public class GRABAR_REMESA_CARGA {
+	@Id
+	@Column
+	private Integer CODIGO_ESTADO;
+	@Column
+	private String ESTADO;
+	@Column
+	private String NEW_REMESA;
+	@Column
+	private String DOC_CTB;
+	
+	public Integer getCODIGO_ESTADO() {
+		return CODIGO_ESTADO;
+	}
+	public String getESTADO() {
+		return ESTADO;
+	}
+	
+	public String getNEW_REMESA() {
+		return NEW_REMESA;
+	}
+	public String getDOC_CTB() {
+		return DOC_CTB;
+	}
+	@Override
+	public String toString() {
+		return "GRABAR_REMESA_CARGA [CODIGO_ESTADO=" + CODIGO_ESTADO + ", ESTADO=" + ESTADO + ", NEW_REMESA="
+				+ NEW_REMESA + ", DOC_CTB=" + DOC_CTB + "]";
+	}
+	
+}
