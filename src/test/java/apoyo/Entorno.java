@@ -2,6 +2,7 @@ package apoyo;
 
 import controlador.Global;
 import controlador.consultasDB;
+import controlador.insertsDB;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -11,11 +12,14 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.Timer;
 
+import modelo.WCREMESAS;
+import vista.Aperturas;
 import vista.Principal;
 
 /**
@@ -56,7 +60,63 @@ public class Entorno {
 	/** Conecta y carga Global.RecUser del usuario de partida como lo hace Login. */
 	public static void usuario(String sucursal, Integer oficina) {
 		conectar();
+		Global.emt.clear();
 		new consultasDB().parametros_usuario("ADMIN", sucursal, oficina, "TIQUETE", "01", null);
+	}
+
+	/** Abre (o cierra) la caja del usuario con el boton de Aperturas. */
+	public static void caja(String boton) {
+		Aperturas aperturas = new Aperturas(null, true);
+		for (JButton b : buscar(aperturas, JButton.class))
+			if (b.getText().equals(boton))
+				clic(b, 5, 5, 1);
+	}
+
+	/** Una guia nueva de la sucursal del usuario, grabada por insertsDB como la graba su pantalla. */
+	public static String guia(String destino, String formaPago, double neto) {
+		WCREMESAS w = new WCREMESAS();
+		w.setNO_REMESA("TMP-" + System.nanoTime());
+		w.setOPERACION("NUEVA");
+		w.setFECHA(new java.util.Date());
+		w.setCD_SUCURSAL(Global.RecUser.getCD_SUCURSAL());
+		w.setCD_SUCURSAL_DEST(destino.equals("05088") ? "02" : "01");
+		w.setCD_ORIGEN(Global.RecUser.getCD_MUNICIPIO());
+		w.setORIGEN("MEDELLIN");
+		w.setCD_DESTINO(destino);
+		w.setDESTINO(destino.equals("05088") ? "BELLO" : "ENVIGADO");
+		w.setCONTENIDO("CAJA CON ROPA");
+		w.setCD_PRODUCTO("002");
+		w.setNIT_REMITENTE(71000001.0);
+		w.setNOMBRE_REMITENTE("PEDRO PEREZ");
+		w.setNIT_DESTINATARIO(43000002.0);
+		w.setNOMBRE_DESTINATARIO("MARIA GOMEZ");
+		w.setDIRECCION_DESTINATARIO("CARRERA 20 # 20-20");
+		w.setTELEFONO_DESTINATARIO("3000000002");
+		w.setBRUTO(neto - 1000);
+		w.setSEGURO(1000.0);
+		w.setNETO(neto);
+		w.setTIPO_SERVICIO("PAQUETEO");
+		w.setFORMA_PAGO(formaPago);
+		w.setTIPO_REMESA("REMESA");
+		w.setCANTIDAD_ARTS(1.0);
+		w.setCANT_MEDIDA(8.0);
+		w.setCOD_UNDMEDIDA("KG");
+		mensajes.clear();
+		new insertsDB().insertar_Wcremesa(w, 0, "CC", "CC", "CC");
+		String ultimo = mensajes.get(mensajes.size() - 1);
+		return ultimo.startsWith("Guia Procesada") ? ultimo.substring(ultimo.indexOf('\n') + 1) : null;
+	}
+
+	/** Lo que ha llegado a la impresora de tiquetes, esperando hasta que aparezca el texto dado. */
+	public static String tiquetes(String esperado) throws Exception {
+		String archivo = System.getenv("TIQUETES_ARCHIVO");
+		java.nio.file.Path ruta = java.nio.file.Paths.get(archivo == null ? "/tmp/tiquetes.prn" : archivo);
+		String leido = "";
+		for (int i = 0; i < 100 && !leido.contains(esperado); i++) {
+			Thread.sleep(100);
+			leido = new String(java.nio.file.Files.readAllBytes(ruta), java.nio.charset.StandardCharsets.ISO_8859_1);
+		}
+		return leido;
 	}
 
 	/** Los componentes de la clase dada, en el orden en que estan en la ventana. */
