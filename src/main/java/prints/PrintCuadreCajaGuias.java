@@ -108,14 +108,17 @@ public class PrintCuadreCajaGuias {
         }
             
         // The totals and the guide and remission ranges are instance fields that the print methods
-        // add to. Each copy reads them after those methods have run.
+        // add to, so each copy starts them again and reads them after those methods have run.
+        EscPos escpos = new EscPos(printerOutputStream);
         for(int w = 1; w<= this.Copias; w++){
+            Total_Flete = Total_Seguro = Total_Domicilio = Total_Reexpedicion = Total = Total_Contado = 0.0;
+            Total_Credito = Total_Contraentrega = Total_Cortesia = Total_PgContraentrega = 0.0;
+            Total_Retenidos = Total_Consignar = Total_Empresa = Total_NC = 0.0;
+            GuiaI = GuiaF = RemisionI = RemisionF = null;
             Style title1 = new Style()
             .setFontSize(Style.FontSize._2, Style.FontSize._1)
             .setJustification(EscPosConst.Justification.Center);
                 
-            EscPos escpos = new EscPos(printerOutputStream);  
-            
             String sp = "**************************************";
             escpos.writeLF(sp);
             escpos.writeLF(title1, "CUADRE DE CAJA");                  
@@ -184,9 +187,9 @@ public class PrintCuadreCajaGuias {
             escpos.feed(3);             
             escpos.feed(3);             
             escpos.cut(EscPos.CutMode.FULL);
-            escpos.close();
-            printerOutputStream.close();
         }    
+        escpos.close();
+        printerOutputStream.close();
     }
     
     /**

@@ -66,10 +66,7 @@ public class Entorno {
 
 	/** Abre (o cierra) la caja del usuario con el boton de Aperturas. */
 	public static void caja(String boton) {
-		Aperturas aperturas = new Aperturas(null, true);
-		for (JButton b : buscar(aperturas, JButton.class))
-			if (b.getText().equals(boton))
-				clic(b, 5, 5, 1);
+		clic(boton(new Aperturas(null, true), boton), 5, 5, 1);
 	}
 
 	/** Una guia nueva de la sucursal del usuario, grabada por insertsDB como la graba su pantalla. */
@@ -107,14 +104,24 @@ public class Entorno {
 		return ultimo.startsWith("Guia Procesada") ? ultimo.substring(ultimo.indexOf('\n') + 1) : null;
 	}
 
-	/** Lo que ha llegado a la impresora de tiquetes, esperando hasta que aparezca el texto dado. */
+	/** Lo que ha llegado a la impresora de tiquetes, cuando ya tiene el texto dado. */
 	public static String tiquetes(String esperado) throws Exception {
+		return tiquetes(0, esperado, 1);
+	}
+
+	/**
+	 * Lo que ha llegado a la impresora de tiquetes desde la posicion dada, esperando a que traiga
+	 * el texto las veces dadas y a que el archivo deje de crecer.
+	 */
+	public static String tiquetes(int desde, String esperado, int veces) throws Exception {
 		String archivo = System.getenv("TIQUETES_ARCHIVO");
 		java.nio.file.Path ruta = java.nio.file.Paths.get(archivo == null ? "/tmp/tiquetes.prn" : archivo);
-		String leido = "";
-		for (int i = 0; i < 100 && !leido.contains(esperado); i++) {
-			Thread.sleep(100);
+		String leido = "", antes = null;
+		for (int i = 0; i < 100 && !(leido.split(esperado, -1).length > veces && leido.equals(antes)); i++) {
+			Thread.sleep(200);
+			antes = leido;
 			leido = new String(java.nio.file.Files.readAllBytes(ruta), java.nio.charset.StandardCharsets.ISO_8859_1);
+			leido = leido.substring(Math.min(desde, leido.length()));
 		}
 		return leido;
 	}
@@ -130,6 +137,32 @@ public class Entorno {
 				r.addAll(buscar((Container) h, clase));
 		}
 		return r;
+	}
+
+	/** La primera tabla de la ventana, sea JTable o una subclase suya. */
+	public static JTable tabla(Container c) {
+		for (Component h : c.getComponents()) {
+			JTable t = h instanceof JTable ? (JTable) h : h instanceof Container ? tabla((Container) h) : null;
+			if (t != null)
+				return t;
+		}
+		return null;
+	}
+
+	/** Los valores de una columna de la tabla, en el orden en que se ven. */
+	public static List<Object> columna(JTable tabla, int columna) {
+		List<Object> r = new ArrayList<Object>();
+		for (int i = 0; i < tabla.getRowCount(); i++)
+			r.add(tabla.getValueAt(i, columna));
+		return r;
+	}
+
+	/** El boton de la ventana que lleva ese texto. */
+	public static JButton boton(Container c, String texto) {
+		for (JButton b : buscar(c, JButton.class))
+			if (b.getText().equals(texto))
+				return b;
+		return null;
 	}
 
 	/** Un clic (o doble clic) del usuario sobre un componente. */

@@ -8,7 +8,6 @@ import apoyo.Entorno;
 import controlador.Global;
 import controlador.consultasDB;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -40,14 +39,11 @@ public class EntregasTest {
 	}
 
 	private static JTable tabla(java.awt.Container ventana) {
-		return Entorno.buscar(ventana, JTable.class).get(0);
+		return Entorno.tabla(ventana);
 	}
 
 	private static List<Object> guias(JTable tabla) {
-		List<Object> r = new ArrayList<Object>();
-		for (int i = 0; i < tabla.getRowCount(); i++)
-			r.add(tabla.getValueAt(i, 0));
-		return r;
+		return Entorno.columna(tabla, 0);
 	}
 
 	private static void dobleClic(JTable tabla, String guia) {
