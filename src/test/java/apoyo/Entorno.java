@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.Timer;
@@ -24,8 +25,8 @@ import vista.Principal;
 
 /**
  * Conecta las pruebas a las bases de crear_bases.sh como lo hace Principal, y contesta los
- * JOptionPane que las pantallas muestran: guarda su mensaje y responde lo que la prueba ponga en
- * respuestas.
+ * JOptionPane y JFileChooser que las pantallas muestran: guarda el mensaje y responde lo que la
+ * prueba ponga en respuestas.
  */
 public class Entorno {
 
@@ -43,6 +44,10 @@ public class Entorno {
 			for (Window w : Window.getWindows()) {
 				if (!(w instanceof JDialog) || !w.isShowing())
 					continue;
+				for (JFileChooser fc : buscar((JDialog) w, JFileChooser.class)) {
+					fc.setSelectedFile(new java.io.File(String.valueOf(respuestas.poll())));
+					fc.approveSelection();
+				}
 				for (JOptionPane pane : buscar((JDialog) w, JOptionPane.class)) {
 					mensajes.add(String.valueOf(pane.getMessage()));
 					Object r = respuestas.poll();
