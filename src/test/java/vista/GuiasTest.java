@@ -78,6 +78,12 @@ public class GuiasTest {
 			String texto = new PDFTextStripper().getText(doc);
 			assertTrue(texto, texto.contains(guia) && texto.contains("MARIA GOMEZ"));
 		}
+		assertTrue(pdf.delete());
+		JTable tabla = Entorno.buscar(new viewPrintRemesas(null, true), JTable.class).get(0);
+		Entorno.dobleClic(tabla, Entorno.columna(tabla, 0).indexOf(guia));
+		try (PDDocument doc = PDDocument.load(pdf)) {
+			assertTrue(new PDFTextStripper().getText(doc).contains("COPIA DE REMESA"));
+		}
 	}
 
 	@Test
