@@ -180,4 +180,9 @@ public class Entorno {
 	public static void dobleClic(JTable tabla, int fila) {
 		clic(tabla, 5, fila * tabla.getRowHeight() + 2, 2);
 	}
+
+	/** Doble clic sobre la fila de la tabla cuya primera columna tiene el valor dado. */
+	public static void dobleClic(JTable tabla, String valor) {
+		dobleClic(tabla, columna(tabla, 0).indexOf(valor));
+	}
 }

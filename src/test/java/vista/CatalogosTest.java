@@ -25,10 +25,10 @@ public class CatalogosTest {
 
 	/** Abre el selector, filtra con el texto y devuelve el selector tras el doble clic a la primera fila. */
 	private <T extends JDialog> T elegir(T selector, String texto, int filas) {
-		JTable tabla = Entorno.buscar(selector, JTable.class).get(0);
+		JTable tabla = Entorno.tabla(selector);
 		assertTrue(selector.getClass().getSimpleName(), tabla.getRowCount() > filas);
 		Entorno.buscar(selector, JTextField.class).get(0).setText(texto);
-		tabla = Entorno.buscar(selector, JTable.class).get(0);
+		tabla = Entorno.tabla(selector);
 		assertEquals(selector.getClass().getSimpleName(), filas, tabla.getRowCount());
 		if (filas > 0)
 			Entorno.dobleClic(tabla, 0);
@@ -52,7 +52,7 @@ public class CatalogosTest {
 	@Test
 	public void elTarifarioFiltraConCadaCombo() {
 		viewTarifario tarifario = new viewTarifario(null, true);
-		JTable tabla = Entorno.buscar(tarifario, JTable.class).get(0);
+		JTable tabla = Entorno.tabla(tarifario);
 		assertEquals(4, tabla.getRowCount());
 		Supplier<JComboBox<?>[]> combos = () -> Entorno.buscar(tarifario, JComboBox.class).toArray(new JComboBox<?>[0]);
 		combos.get()[0].setSelectedItem("T02");
@@ -95,7 +95,7 @@ public class CatalogosTest {
 		assertEquals("ENVIGADO", db.getMunicipio().getNOMBRE_MUNICIPIO());
 		assertEquals(2, db.consulta_Oficinas("01").size());
 		assertEquals(3, db.consulta_Oficinas("%").size());
-		assertEquals(2, Entorno.buscar(new viewSucs(null, true, "T"), JTable.class).get(0).getRowCount());
-		assertEquals(1, Entorno.buscar(new viewSucs(null, true, "E"), JTable.class).get(0).getRowCount());
+		assertEquals(2, Entorno.tabla(new viewSucs(null, true, "T")).getRowCount());
+		assertEquals(1, Entorno.tabla(new viewSucs(null, true, "E")).getRowCount());
 	}
 }

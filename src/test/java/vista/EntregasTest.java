@@ -8,8 +8,6 @@ import apoyo.Entorno;
 import controlador.Global;
 import controlador.consultasDB;
 
-import java.util.List;
-
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -38,18 +36,6 @@ public class EntregasTest {
 			Entorno.caja("Cerrar");
 	}
 
-	private static JTable tabla(java.awt.Container ventana) {
-		return Entorno.tabla(ventana);
-	}
-
-	private static List<Object> guias(JTable tabla) {
-		return Entorno.columna(tabla, 0);
-	}
-
-	private static void dobleClic(JTable tabla, String guia) {
-		Entorno.dobleClic(tabla, guias(tabla).indexOf(guia));
-	}
-
 	@Test
 	public void entregaNotaCreditoEstadosYCuadre() throws Exception {
 		String entregar = Entorno.guia("05266", "CONTRA_ENTREGA", 20000);
@@ -57,35 +43,36 @@ public class EntregasTest {
 
 		viewEntregaRemesas entrega = new viewEntregaRemesas(null, true);
 		viewEntregaRemesas otraVentana = new viewEntregaRemesas(null, true);
-		assertTrue(guias(tabla(entrega)).contains(entregar));
+		assertTrue(Entorno.columna(Entorno.tabla(entrega), 0).contains(entregar));
 		Entorno.respuestas.add(JOptionPane.YES_OPTION);
 		Entorno.respuestas.add(JOptionPane.YES_OPTION);
 		Entorno.respuestas.add(JOptionPane.NO_OPTION);
-		dobleClic(tabla(entrega), entregar);
-		assertFalse(guias(tabla(entrega)).contains(entregar));
+		Entorno.dobleClic(Entorno.tabla(entrega), entregar);
+		assertFalse(Entorno.columna(Entorno.tabla(entrega), 0).contains(entregar));
 		String tiquete = Entorno.tiquetes("CERTIFICACION ENTREGA GUIA");
 		assertTrue(tiquete.contains("GUIA#:" + entregar));
 		Entorno.mensajes.clear();
-		dobleClic(tabla(otraVentana), entregar);
+		Entorno.dobleClic(Entorno.tabla(otraVentana), entregar);
 		assertTrue(Entorno.mensajes.toString(), Entorno.mensajes.get(1).contains("ya fue entregada"));
 
 		viewNCGuia notas = new viewNCGuia(null, true);
 		Entorno.buscar(notas, JComboBox.class).get(0).setSelectedItem("92-NOTA CREDITO: DEVOLUCION");
 		Entorno.mensajes.clear();
-		dobleClic(tabla(notas), devolver);
+		Entorno.dobleClic(Entorno.tabla(notas), devolver);
 		assertTrue(Entorno.mensajes.toString(), Entorno.mensajes.get(1).startsWith(" Nota Credito generada correctamente NC-PR-"));
-		assertFalse(guias(tabla(new viewNCGuia(null, true))).contains(devolver));
-		assertFalse(guias(tabla(new viewEntregaRemesas(null, true))).contains(devolver));
+		assertFalse(Entorno.columna(Entorno.tabla(new viewNCGuia(null, true)), 0).contains(devolver));
+		assertFalse(Entorno.columna(Entorno.tabla(new viewEntregaRemesas(null, true)), 0).contains(devolver));
 
 		viewTrazabilidadGuias traza = new viewTrazabilidadGuias(null, true);
-		assertTrue(guias(tabla(traza)).contains(entregar));
-		JTable estados = tabla(new ViewEstadosGuia(null, true, entregar));
+		assertTrue(Entorno.columna(Entorno.tabla(traza), 0).contains(entregar));
+		JTable estados = Entorno.tabla(new ViewEstadosGuia(null, true, entregar));
 		assertEquals(2, estados.getRowCount());
 		assertEquals("REGISTRADA", estados.getValueAt(0, 1));
 		assertEquals("ENTREGADA", estados.getValueAt(1, 1));
 		assertEquals("01-PRINCIPAL", estados.getValueAt(1, 2));
 		assertEquals("ADMIN", estados.getValueAt(1, 3));
-		assertEquals("NOTA CREDITO: DEVOLUCION", tabla(new ViewEstadosGuia(null, true, devolver)).getValueAt(1, 1));
+		assertEquals("NOTA CREDITO: DEVOLUCION",
+				Entorno.tabla(new ViewEstadosGuia(null, true, devolver)).getValueAt(1, 1));
 
 		consultasDB cuadre = new consultasDB();
 		String apertura = Global.RecUser.getNO_APERTURA().toString();
@@ -116,7 +103,7 @@ public class EntregasTest {
 		String guia = Entorno.guia("05266", "CREDITO", 10000);
 		Entorno.caja("Cerrar");
 		Entorno.mensajes.clear();
-		dobleClic(tabla(new viewEntregaRemesas(null, true)), guia);
+		Entorno.dobleClic(Entorno.tabla(new viewEntregaRemesas(null, true)), guia);
 		assertTrue(Entorno.mensajes.toString(), Entorno.mensajes.get(1).contains("no tiene apertura"));
 
 		Entorno.usuario("02", 1);
@@ -125,9 +112,9 @@ public class EntregasTest {
 		Entorno.caja("Cerrar");
 		Entorno.usuario("01", 2);
 		viewTrazabilidadGuias traza = new viewTrazabilidadGuias(null, true);
-		assertFalse(guias(tabla(traza)).contains(deNorte));
+		assertFalse(Entorno.columna(Entorno.tabla(traza), 0).contains(deNorte));
 		Entorno.buscar(traza, JTextField.class).get(1).setText(deNorte.substring(5));
-		assertTrue(guias(tabla(traza)).contains(deNorte));
+		assertTrue(Entorno.columna(Entorno.tabla(traza), 0).contains(deNorte));
 
 		Entorno.mensajes.clear();
 		Entorno.buscar(new cuadreCaja(null, true), JButton.class).get(0).doClick();

@@ -56,7 +56,7 @@ public class GuiasTest {
 		assertEquals(11500.0, tarifa.get("FLETE"));
 
 		viewPrintRemesas reimprimir = new viewPrintRemesas(null, true);
-		JTable tabla = Entorno.buscar(reimprimir, JTable.class).get(0);
+		JTable tabla = Entorno.tabla(reimprimir);
 		assertEquals(guia, tabla.getValueAt(0, 0));
 		Entorno.dobleClic(tabla, 0);
 		String copia = Entorno.tiquetes("COPIA DE REMESA");
@@ -79,8 +79,8 @@ public class GuiasTest {
 			assertTrue(texto, texto.contains(guia) && texto.contains("MARIA GOMEZ"));
 		}
 		assertTrue(pdf.delete());
-		JTable tabla = Entorno.buscar(new viewPrintRemesas(null, true), JTable.class).get(0);
-		Entorno.dobleClic(tabla, Entorno.columna(tabla, 0).indexOf(guia));
+		JTable tabla = Entorno.tabla(new viewPrintRemesas(null, true));
+		Entorno.dobleClic(tabla, guia);
 		try (PDDocument doc = PDDocument.load(pdf)) {
 			assertTrue(new PDFTextStripper().getText(doc).contains("COPIA DE REMESA"));
 		}

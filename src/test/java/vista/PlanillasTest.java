@@ -72,7 +72,7 @@ public class PlanillasTest {
 	public void imprimeCargaYDescargaLaPlanilla() throws Exception {
 		viewPrintGuiasPlanilla planillas = new viewPrintGuiasPlanilla(null, true);
 		JTable tabla = Entorno.tabla(planillas);
-		Entorno.dobleClic(tabla, Entorno.columna(tabla, 0).indexOf(planilla));
+		Entorno.dobleClic(tabla, planilla);
 		String tiquetes = Entorno.tiquetes(contraEntrega);
 		assertTrue(tiquetes.contains(bello) && tiquetes.contains(contraEntrega));
 
