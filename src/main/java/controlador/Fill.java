@@ -3,7 +3,7 @@ package controlador;
 public class Fill {
 	
 	public String fill(String e,int i){
-                String caracter=e;
+                String caracter="";
                 for(int x=0;x<i;x++){
                     caracter=caracter+e;
                 }

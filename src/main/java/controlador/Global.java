@@ -43,8 +43,8 @@ public class Global {
 //////////////////////////////////////////////////////////////////////////////////////
 //  CONEXION A LA BASE DE DATOS
 //////////////////////////////////////////////////////////////////////////////////////    
-    public static String user = "SYSDBA";
-    public static String password = "<DB_PASSWORD>";
+    public static String user = System.getenv().getOrDefault("DB_USER", "SYSDBA");
+    public static String password = System.getenv("DB_PASSWORD");
     public static String IP1 = "db1.example";
     public static String IP2 = "db2.example";
     public static String IP3 = "172.16.2.17";

@@ -18,6 +18,7 @@ public class insertsDB {
             String tipo_id_remitente, String tipo_id_destinatario) {
         if (!Global.emt.isOpen()) {
             JOptionPane.showMessageDialog(null, "Entidad desconectada o no abierta");
+            return false;
         }
 
         Boolean ok = false;

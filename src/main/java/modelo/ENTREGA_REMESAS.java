@@ -1,20 +1,23 @@
 package modelo;
 
+import java.io.Serializable;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class ENTREGA_REMESAS {
+public class ENTREGA_REMESAS implements Serializable {
 	/**
-	 * Identity is TIPO_DOCUMENTO alone. Within one persistence context, rows that share it resolve
-	 * to the same instance.
+	 * Identity is the document: TIPO_DOCUMENTO, PREFIJO and NUMERO_DOCUMENTO together.
 	 */
 	@Id
 	@Column
 	String TIPO_DOCUMENTO;
+	@Id
 	@Column
 	String PREFIJO;
+	@Id
 	@Column
 	Double NUMERO_DOCUMENTO;
 	@Column

@@ -1,5 +1,6 @@
 package modelo;
 
+import java.io.Serializable;
 import java.sql.Date;
 
 import javax.persistence.Column;
@@ -7,19 +8,21 @@ import javax.persistence.Entity;
 import javax.persistence.Id;
 
 @Entity
-public class INF_DOCUMENTO_REC
+public class INF_DOCUMENTO_REC implements Serializable
 {
 	/**
-	 * Identity is TIPO_DOCUMENTO alone. Within one persistence context, every row with the same
-	 * value maps to one instance, whatever its other columns hold.
+	 * Identity is the document line: TIPO_DOCUMENTO, PREFIJO, NUMERO_DOCUMENTO and NO_REGISTRO
+	 * together.
 	 */
 	@Id
 	@Column
 	String TIPO_DOCUMENTO;
 	
+	@Id
 	@Column
 	String PREFIJO;
 	
+	@Id
 	@Column
 	Double NUMERO_DOCUMENTO;
 	
@@ -41,6 +44,7 @@ public class INF_DOCUMENTO_REC
 	@Column
 	Double NO_APERTURA;
 	
+	@Id
 	@Column
 	Double NO_REGISTRO;
 	

@@ -1,5 +1,7 @@
 package modelo;
 
+import java.io.Serializable;
+
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.Id;
@@ -7,14 +9,16 @@ import javax.persistence.Table;
 
 @Entity
 @Table
-public class TARIFASDET {
+public class TARIFASDET implements Serializable {
 
 	
 	@Id
 	@Column
 	private String CD_TARIFARIO;
+	@Id
 	@Column
 	private String CD_MUNICIPIO;
+	@Id
 	@Column
 	private Integer SECUENCIA;
 	/**

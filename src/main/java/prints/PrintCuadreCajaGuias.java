@@ -49,6 +49,7 @@ public class PrintCuadreCajaGuias {
         if(prn.imprimir(Global.RecUser.getCMD()) == false) return;
         
         PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
+        try {
         this.Copias = copias;
         
         //Hora de impresion
@@ -189,7 +190,9 @@ public class PrintCuadreCajaGuias {
             escpos.cut(EscPos.CutMode.FULL);
         }    
         escpos.close();
-        printerOutputStream.close();
+        } finally {
+            printerOutputStream.close();
+        }
     }
     
     /**

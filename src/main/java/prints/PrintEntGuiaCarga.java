@@ -38,7 +38,7 @@ public class PrintEntGuiaCarga{
            return;
 
        PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
-       
+       try {
        Copias = copias;
        
        SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -164,10 +164,13 @@ public class PrintEntGuiaCarga{
                escpos.cut(EscPos.CutMode.FULL);            
            }   
            
-           // The EscPos is closed first and then the underlying stream, once all copies are out.
+           // The EscPos is closed once all copies are out; the finally below closes the stream too.
            escpos.close();
-           printerOutputStream.close();
           
+       }
+       } finally {
+           // Closed also for an empty list or a ticket that fails partway, so the print job ends.
+           printerOutputStream.close();
        }
    }    
        

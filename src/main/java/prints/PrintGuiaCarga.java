@@ -38,13 +38,14 @@ public class PrintGuiaCarga{
 
        Copias = copias;
        PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
-
+       try {
        SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
        Date fecha = new Date();
        // Fixed once, so every copy shows the same "Hora:" time.
        String fechaHoy = formatear.format(fecha);  
        Integer i =0;
-       // An empty list never enters the loop, so nothing is printed.
+       // An empty list never enters the loop, so nothing is printed and only the finally closes
+       // the stream.
        for (Tuple c : guia) {
            System.out.println(i++ + ": " + c.get("GUIA_NO"));
     
@@ -165,5 +166,9 @@ public class PrintGuiaCarga{
            // The printer stream is closed, so only the first guide is printed
            break;
        }    
+       } finally {
+           // Closed also for an empty list or a ticket that fails partway, so the print job ends.
+           printerOutputStream.close();
+       }
    }         
 }

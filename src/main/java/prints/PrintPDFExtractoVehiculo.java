@@ -166,7 +166,7 @@ public class PrintPDFExtractoVehiculo{
             // This throws when no desktop is available. The catch below handles it.
             Desktop.getDesktop().open(file);
             PDDocument documentX = PDDocument.load(new File(nPdf));
-            documentX.getClass();
+            documentX.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -197,13 +197,13 @@ public class PrintPDFGuiaCarga {
     }
 
     /**
-     * Generation runs inside the constructor. It produces one copy that carries the "COPIA DE
-     * REMESA" banner.
+     * Generation runs inside the constructor. It writes copias copies, with the "COPIA DE REMESA"
+     * banner when isCopia is true.
      */
     public PrintPDFGuiaCarga(ArrayList<Tuple> guia,
             Integer copias,
             Boolean isCopia) throws UnsupportedEncodingException, IOException {
-        pdfx(guia, true, 1);
+        pdfx(guia, isCopia, copias);
 
     }
 

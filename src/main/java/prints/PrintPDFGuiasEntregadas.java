@@ -106,7 +106,7 @@ public class PrintPDFGuiasEntregadas {
             // A subtotal is printed only when the next group starts, so the last group's total is
             // added here. formas is zero only when there were no rows.
             if (formas >= 1 ) {
-                document.add(new Paragraph(String.format("%-80.80s", "TOTAL " + forma_pago) + " " +
+                document.add(new Paragraph(String.format("%-82.82s", "TOTAL " + forma_pago) + " " +
                         Global.FormatNumberDec("###,###,###.00", vr_total), blackFontxx));
                 document.add(new Paragraph(" ", blackFont14xx));
             }

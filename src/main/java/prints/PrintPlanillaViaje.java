@@ -26,6 +26,7 @@ public class PrintPlanillaViaje {
 		if (!prn.imprimir(Global.RecUser.getCMD()))
 			return;
 		PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
+		try {
 		Copias = copias;
 		// The timestamp is taken once, so every copy shows the same "Hora".
 		SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
@@ -231,7 +232,9 @@ public class PrintPlanillaViaje {
 			}
 		}
 		escpos.close();
-		printerOutputStream.close();
+		} finally {
+			printerOutputStream.close();
+		}
 	}
 
 	/**

@@ -221,6 +221,13 @@ public Login(JFrame frame,Boolean modal) {
 		  	JOptionPane.showMessageDialog(null, "No puede acceder al sistema sin clave");
 		  	return;
 		  }  
+
+		  // The branches load only on ENTER or TAB in the user field, so the combos may be empty.
+		  if (cbSUCURSAL.getSelectedItem() == null || cbOFICINA.getSelectedItem() == null)
+		  {
+		  	JOptionPane.showMessageDialog(null, "Debe escoger sucursal y oficina");
+		  	return;
+		  }
 		  
 		  // The selected combo items are parsed rather than indexed, so their text format is the
 		  // contract.

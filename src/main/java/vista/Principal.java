@@ -124,8 +124,6 @@ public class Principal extends JFrame {
 			JOptionPane.showMessageDialog(null, "No hay servidor de base de datos disponible");
 			System.exit(1);
 		}
-		if (System.getenv("DB_PASSWORD") != null)
-			Global.password = System.getenv("DB_PASSWORD");
 		conectar(host);
 		try {
 			Global.SERIAL_HD = Global.getBufferReader("wmic diskdrive get serialnumber");

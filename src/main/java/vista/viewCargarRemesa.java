@@ -12,6 +12,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.JButton;
@@ -392,9 +393,9 @@ private Object[][] obtenerMatrizDatos(ArrayList<String> titulosList) {
 			// case-insensitive.
 			filters.add(RowFilter.regexFilter("(?i)"+suco,10));
 			filters.add(RowFilter.regexFilter("(?i)"+sucd,11));
-			// With no column index, the text is searched in every column, and case does matter
-			// here.
-			filters.add(RowFilter.regexFilter(search));
+			// With no column index, the literal text is searched in every column, and case does
+			// matter here.
+			filters.add(RowFilter.regexFilter(Pattern.quote(search)));
 						
 			RowFilter<Object, Object> serviceFilter = null;
 			serviceFilter = RowFilter.andFilter(filters);

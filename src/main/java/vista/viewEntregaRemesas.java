@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -258,9 +259,9 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		String propiedad = doc.getProperty("name").toString();
 		if (propiedad.equals("txtBuscar")) { 					
 			String texto = txtBuscar.getText().toString();
-			// The typed text is a regular expression matched against every column; an empty box
-			// shows all rows.
-			sorter.setRowFilter(RowFilter.regexFilter(texto));				
+			// The typed text is matched literally against every column; an empty box shows all
+			// rows.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));				
 		}
 			
 	}
@@ -271,7 +272,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		String propiedad = doc.getProperty("name").toString();
 		if (propiedad.equals("txtBuscar")) { 					
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));				
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));				
 		}
 		
 	}
@@ -282,7 +283,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		String propiedad = doc.getProperty("name").toString();
 		if (propiedad.equals("txtBuscar")) { 					
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));				
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));				
 		}
 		
 	}
@@ -310,7 +311,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 			System.out.println("Gato " + tupla.get("GUIA_NO") + " Tipo " + tupla.get("TIPO"));
 			
 			if (JOptionPane.showConfirmDialog(null, "Entrega la guia #: "+ tupla.get("GUIA_NO") +"?", "Aviso", 
-						JOptionPane.YES_NO_OPTION) == JOptionPane.NO_OPTION)
+						JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 			{
 				return;
 	        }								
@@ -328,7 +329,15 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 			query.setParameter(5, Global.RecUser.getCD_SUCURSAL());
 			query.setParameter(6, Global.RecUser.getCD_OFICINA());
 			
-			ENTREGA_REMESAS entrega = (ENTREGA_REMESAS)query.getSingleResult();
+			ENTREGA_REMESAS entrega;
+			try {
+				entrega = (ENTREGA_REMESAS)query.getSingleResult();
+			} catch (RuntimeException e1) {
+				Global.emt.getTransaction().rollback();
+				Global.emt.clear();
+				JOptionPane.showMessageDialog(null, "Transaccion Fallida " + e1.getMessage());
+				return;
+			}
 			
 			Global.emt.getTransaction().commit();
 			Global.emt.clear();
@@ -353,6 +362,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 				
 			} catch (IOException e1) {
 				e1.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Problema impresion " + e1.getMessage());
 			}
 			
 			// The delivered row is dropped from the cached list before the rebuild, so the table
@@ -360,6 +370,8 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 			listaTabla.remove(filaModelo);
 		
 			construirTabla(Global.RecUser.getCD_SUCURSAL(),"%", false);			
+			// The rebuilt table has a new sorter, so the text still in the search box is applied again.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(txtBuscar.getText())));
 			tabla.requestFocus();
 			// Moves the selection to the first row so the keyboard focus lands on the refreshed
 			// table.
@@ -388,7 +400,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 	}
 	
 	/**
-	 * Loads the guide data, then asks whether to print. Answering no skips printing only; the
+	 * Loads the guide data, then asks whether to print. Any answer but yes skips printing only; the
 	 * delivery has already been saved.
 	 */
 	public void Print_Guia_Entrega(String GUIA_NO) throws UnsupportedEncodingException, IOException {
@@ -403,7 +415,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		
         
         if (JOptionPane.showConfirmDialog(null, "Realiza la impresión guia #: "+ GUIA_NO +"?", "Aviso", 
-				JOptionPane.YES_NO_OPTION) == JOptionPane.NO_OPTION)
+				JOptionPane.YES_NO_OPTION) != JOptionPane.YES_OPTION)
 		{
 			return; 
         }

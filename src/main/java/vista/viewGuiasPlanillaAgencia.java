@@ -9,6 +9,7 @@ import java.awt.event.MouseListener;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -273,10 +274,9 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
        String p = w.getProperty("name").toString();
        if (p.equals("txtBuscar")){
 	      String s = txtBuscar.getText().toString();
-          // The text is a regular expression matched anywhere in any column, and the match is
-          // case-sensitive. An empty box shows all rows, and text such as "(" is not a valid
-          // pattern.
-          sorter.setRowFilter(RowFilter.regexFilter(s));
+          // The text is matched literally anywhere in any column, and the match is
+          // case-sensitive. An empty box shows all rows.
+          sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
        }
    }
     
@@ -286,7 +286,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
        String p = w.getProperty("name").toString();
        if (p.equals("txtBuscar")){
 	      String s = txtBuscar.getText().toString();
-          sorter.setRowFilter(RowFilter.regexFilter(s));
+          sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
        }
    }
     
@@ -296,7 +296,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
        String p = w.getProperty("name").toString();
        if (p.equals("txtBuscar")){
 	      String s = txtBuscar.getText().toString();
-          sorter.setRowFilter(RowFilter.regexFilter(s));
+          sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
        }
    }
 
@@ -352,9 +352,17 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		
 		//PRINT
 		if(e.getSource() == btPrint){
-			// The default answer is 2. The reply must be an integer; it is parsed once for each
-			// guide marked for printing.
+			// The default answer is 2. The reply must be an integer; Cancel or any other text
+			// prints nothing.
 			String copias = JOptionPane.showInputDialog("Cuantas Copias Quiere?",2);			
+			int nCopias;
+			try {
+				nCopias = Integer.parseInt(copias);
+			} catch (NumberFormatException e1) {
+				if (copias != null)
+					JOptionPane.showMessageDialog(null, "Numero de copias invalido: " + copias);
+				return;
+			}
 			for (int x = 0; x < tabla.getRowCount(); x++) {
 				int f = tabla.convertRowIndexToModel(x); 				
 				// Reads the model through the converted index, so only visible rows marked in
@@ -370,9 +378,10 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 					ArrayList<Tuple> guia = (ArrayList<Tuple>) q.getResultList();	
 					Global.emt.clear();	
 					try {
-						new PrintGuiaCarga(guia,Integer.parseInt(copias),true);
+						new PrintGuiaCarga(guia,nCopias,true);
 					} catch (IOException e1) {
 						e1.printStackTrace();
+						JOptionPane.showMessageDialog(null, "Problema impresion " + e1.getMessage());
 					}
 		        }    		
 			}	

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -205,9 +206,9 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")){
  	       String s = txtBuscar.getText().toString();
-           // Filters only the rows already loaded, with a case-sensitive regular expression,
+           // Filters only the rows already loaded, with the literal text matched case-sensitively,
            // unlike the case-insensitive query.
-           sorter.setRowFilter(RowFilter.regexFilter(s));
+           sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
      
@@ -217,7 +218,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")){
  	       String s = txtBuscar.getText().toString();
-           sorter.setRowFilter(RowFilter.regexFilter(s));
+           sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
      
@@ -227,7 +228,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")){
  	       String s = txtBuscar.getText().toString();
-           sorter.setRowFilter(RowFilter.regexFilter(s));
+           sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 }

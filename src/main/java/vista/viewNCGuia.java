@@ -14,6 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -361,9 +362,9 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			// The search text is a regular expression applied to every column and is
-			// case-sensitive. Characters such as "." or "(" keep their regex meaning.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The search text is matched literally in every column and is case-sensitive.
+			// Characters such as "." or "(" match only themselves.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 
 	}
@@ -374,7 +375,7 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 
 	}
@@ -385,7 +386,7 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 
 	}
@@ -435,7 +436,15 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		    query.setParameter(8, null);				
 			query.setParameter(9, estado[0]);	
 			
-			ArrayList<Tuple> listEst = (ArrayList<Tuple>) query.getResultList();
+			ArrayList<Tuple> listEst;
+			try {
+				listEst = (ArrayList<Tuple>) query.getResultList();
+			} catch (RuntimeException e1) {
+				Global.emt.getTransaction().rollback();
+				Global.emt.clear();
+				JOptionPane.showMessageDialog(null, "Transaccion Fallida " + e1.getMessage());
+				return;
+			}
 			
 			Global.emt.getTransaction().commit();
 			

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -260,8 +261,8 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			// The typed text filters every column as a case-sensitive regular expression.
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			// The typed text filters every column as case-sensitive literal text.
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 
 	}
@@ -272,7 +273,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
 	}
@@ -283,7 +284,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
 			String s = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(s));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
 	}

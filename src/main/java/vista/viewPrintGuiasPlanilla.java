@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -242,7 +243,7 @@ public class viewPrintGuiasPlanilla extends JDialog implements MouseListener, Do
 				
 		if(nombreComponente.equals("txtBuscar")){
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}
 
@@ -253,7 +254,7 @@ public class viewPrintGuiasPlanilla extends JDialog implements MouseListener, Do
 				
 		if(nombreComponente.equals("txtBuscar")){
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}				
 	}
 
@@ -264,7 +265,7 @@ public class viewPrintGuiasPlanilla extends JDialog implements MouseListener, Do
 				
 		if(nombreComponente.equals("txtBuscar")){
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}
 	

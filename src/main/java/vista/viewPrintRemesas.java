@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -224,7 +225,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 				
 		if(nombreComponente.equals("txtBuscar")){
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}
 
@@ -235,7 +236,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 				
 		if(nombreComponente.equals("txtBuscar")){
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}				
 	}
 
@@ -246,7 +247,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 				
 		if(nombreComponente.equals("txtBuscar")){
 			String texto = txtBuscar.getText().toString();
-			sorter.setRowFilter(RowFilter.regexFilter(texto));
+			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}
 		

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -210,10 +211,10 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            // The typed text is compiled as a regular expression and matched anywhere in any
-            // column, case-sensitively. Characters such as '.' or '*' act as patterns, and an
-            // empty field shows all rows.
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            // The typed text is matched literally anywhere in any column, case-sensitively.
+            // Characters such as '.' or '*' match only themselves, and an empty field shows all
+            // rows.
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 
@@ -223,7 +224,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 
@@ -233,7 +234,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 }

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.persistence.Tuple;
@@ -225,9 +226,9 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            // The text is compiled as a regular expression and matched as a substring in any of
+            // The text is matched literally as a substring in any of
             // the five columns, case-sensitively. An empty field shows every loaded route.
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 
@@ -237,7 +238,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 
@@ -247,7 +248,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 }

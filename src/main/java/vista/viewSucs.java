@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -238,9 +239,9 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            // Compiled as a regular expression and matched anywhere in any column,
+            // Matched literally anywhere in any column,
             // case-sensitively. An empty field shows every loaded branch.
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 
@@ -250,7 +251,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 
@@ -260,7 +261,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
             String textoBusqueda = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(textoBusqueda));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
 }

@@ -7,6 +7,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.JFrame;
@@ -285,8 +286,8 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
     }
 
     /**
-     * The document's "name" property tells the two fields apart. The filter is a regex matched
-     * against every column. A guide text of 4 or more characters triggers a merged reload. The
+     * The document's "name" property tells the two fields apart. The filter is the literal text
+     * matched against every column. A guide text of 4 or more characters triggers a merged reload. The
      * text is copied into txtBuscar, whose own listener then applies the same filter, and the
      * guide field is then emptied. Emptying it fires removeUpdate with length 0, which is below 4,
      * so it does not loop.
@@ -298,13 +299,13 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
 
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
         if (p.equals("txtBuscarGuia")) {
             String s = txtBuscarGuia.getText().toString();
            if(s.length()>=4){
             construirTabla(Global.RecUser.getCD_SUCURSAL(), s,true);
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
             txtBuscar.setText(s);
             // the document cannot be changed while it notifies its listeners
             SwingUtilities.invokeLater(() -> txtBuscarGuia.setText(""));
@@ -323,13 +324,13 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
 
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
         if (p.equals("txtBuscarGuia")) {
             String s = txtBuscarGuia.getText().toString();
            if(s.length()>=4){
             construirTabla(Global.RecUser.getCD_SUCURSAL(), s,true);
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
             txtBuscar.setText(s);
             SwingUtilities.invokeLater(() -> txtBuscarGuia.setText(""));
         }
@@ -347,13 +348,13 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
 
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
         if (p.equals("txtBuscarGuia")) {
             String s = txtBuscarGuia.getText().toString();
            if(s.length()>=4){
             construirTabla(Global.RecUser.getCD_SUCURSAL(), s,true);
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
             txtBuscar.setText(s);
             SwingUtilities.invokeLater(() -> txtBuscarGuia.setText(""));
            }

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -234,7 +235,8 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
     }
 
     /**
-     * regexFilter matches every column and is case-sensitive, unlike the case-insensitive query.
+     * regexFilter matches the literal text in every column and is case-sensitive, unlike the
+     * case-insensitive query.
      */
     @Override
     public void insertUpdate(DocumentEvent e) {
@@ -243,7 +245,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
 
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
 
@@ -254,7 +256,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
 
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
 
     }
@@ -266,7 +268,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
 
         if (p.equals("txtBuscar")) {
             String s = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(s));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
 
     }

@@ -7,6 +7,7 @@ import java.awt.Font;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -231,9 +232,9 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
             String filtro = txtBuscar.getText().toString();
-            // The whole current text is used as a regular expression and matched anywhere in any
+            // The whole current text is matched literally anywhere in any
             // column, case-sensitively; empty text shows every row.
-            sorter.setRowFilter(RowFilter.regexFilter(filtro));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
     }
@@ -244,7 +245,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
             String filtro = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(filtro));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
     }
@@ -255,7 +256,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
             String filtro = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(filtro));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
     }

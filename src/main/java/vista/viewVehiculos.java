@@ -8,6 +8,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.persistence.Query;
 import javax.swing.BoxLayout;
@@ -263,9 +264,9 @@ public class viewVehiculos extends JDialog implements MouseListener,DocumentList
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
             String filtro = txtBuscar.getText().toString();
-            // The whole current text is used as a regular expression and matched anywhere in any
+            // The whole current text is matched literally anywhere in any
             // of the seven columns, case-sensitively; empty text shows every row.
-            sorter.setRowFilter(RowFilter.regexFilter(filtro));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
     }
@@ -276,7 +277,7 @@ public class viewVehiculos extends JDialog implements MouseListener,DocumentList
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
             String filtro = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(filtro));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
     }
@@ -287,7 +288,7 @@ public class viewVehiculos extends JDialog implements MouseListener,DocumentList
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
             String filtro = txtBuscar.getText().toString();
-            sorter.setRowFilter(RowFilter.regexFilter(filtro));
+            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
     }

@@ -85,6 +85,7 @@ public class CatalogosTest {
 				db.getnEmpaque().size(), db.getfPago().size(), db.getnCarga().size(), db.getTiposId().size(),
 				db.getnProductos().size(), db.getAllmunicipo().size(), db.consulta_empresas().size(),
 				db.consulta_sucursales().size(), db.sucursales_user("ADMIN").size() }));
+		assertEquals(4, db.getDetTarifas().stream().distinct().count());
 		db.consulta_Terceros();
 		assertEquals(3, db.getnTercero().size());
 		db.consulta_Tercero(800000003L);

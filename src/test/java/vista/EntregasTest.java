@@ -101,6 +101,9 @@ public class EntregasTest {
 	@Test
 	public void entregarSinCajaYOtraSucursal() throws Exception {
 		String guia = Entorno.guia("05266", "CREDITO", 10000);
+		Entorno.respuestas.add(JOptionPane.CLOSED_OPTION);
+		Entorno.dobleClic(Entorno.tabla(new viewEntregaRemesas(null, true)), guia);
+		assertTrue(Entorno.columna(Entorno.tabla(new viewEntregaRemesas(null, true)), 0).contains(guia));
 		Entorno.caja("Cerrar");
 		Entorno.mensajes.clear();
 		Entorno.dobleClic(Entorno.tabla(new viewEntregaRemesas(null, true)), guia);
@@ -115,6 +118,8 @@ public class EntregasTest {
 		assertFalse(Entorno.columna(Entorno.tabla(traza), 0).contains(deNorte));
 		Entorno.buscar(traza, JTextField.class).get(1).setText(deNorte.substring(5));
 		assertTrue(Entorno.columna(Entorno.tabla(traza), 0).contains(deNorte));
+		Entorno.buscar(traza, JTextField.class).get(0).setText(deNorte + "(");
+		assertEquals(0, Entorno.tabla(traza).getRowCount());
 
 		Entorno.mensajes.clear();
 		Entorno.buscar(new cuadreCaja(null, true), JButton.class).get(0).doClick();

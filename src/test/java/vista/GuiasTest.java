@@ -1,6 +1,7 @@
 package vista;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -108,6 +109,12 @@ public class GuiasTest {
 		correccion.setNETO(9500.0);
 		assertTrue(new insertsDB().insertar_Wcremesa(correccion, Global.mnuCorregirGuia, "CC", "CC", "CC"));
 		assertEquals(9500.0, neto(guia));
+		Global.emt.close();
+		try {
+			assertFalse(new insertsDB().insertar_Wcremesa(correccion, Global.mnuCorregirGuia, "CC", "CC", "CC"));
+		} finally {
+			Global.emt = Global.emft.createEntityManager();
+		}
 
 		Tuple sinTarifa = new consultasDB().buscar_tarifax("PAQUETEO", "01", "05088", "500");
 		assertEquals(0.0, sinTarifa.get("FLETE"));

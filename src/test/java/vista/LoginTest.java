@@ -72,7 +72,9 @@ public class LoginTest {
 		escribirUsuario("NADIE");
 		clave.setText("1234");
 		assertEquals(0, Entorno.buscar(login, JComboBox.class).get(0).getItemCount());
-		assertEquals("[Debe tener un Codigo de Usuario, No puede acceder al sistema sin clave, Clave errada]",
+		Entorno.clic(acceder, 5, 5, 1);
+		assertEquals("[Debe tener un Codigo de Usuario, No puede acceder al sistema sin clave, Clave errada, "
+				+ "Debe escoger sucursal y oficina]",
 				Entorno.mensajes.toString());
 		assertFalse(login.getLoginOk());
 		assertEquals(null, Global.RecUser);

@@ -94,6 +94,8 @@ public class PlanillasTest {
 		tabla = Entorno.tabla(descargar);
 		assertEquals(Arrays.asList(bello, contraEntrega), Entorno.columna(tabla, 1));
 		tabla.setValueAt(true, 0, 6);
+		Entorno.respuestas.add("dos");
+		Entorno.clic(Entorno.boton(descargar, "Imprimir"), 5, 5, 1);
 		Entorno.respuestas.add("2");
 		Entorno.clic(Entorno.boton(descargar, "Imprimir"), 5, 5, 1);
 		String copias = Entorno.tiquetes(tiquetes.length(), "COPIA DE REMESA", 2);
