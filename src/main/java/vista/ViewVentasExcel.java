@@ -124,6 +124,8 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 				hasta = formatter.parse(txtFechaHasta.getText().toString());
 			} catch (ParseException e2) {
 				e2.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Fecha invalida, use dd/mm/aaaa: " + e2.getMessage());
+				return;
 			}
 			// The SQL literals use month first, so "15/04/2023" is sent as "04/15/2023".
 			formatter = new SimpleDateFormat("MM/dd/yyyy");
@@ -237,8 +239,12 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 							outputStream.close();
 						} catch (FileNotFoundException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, "No se pudo grabar " + excelFilePath + "\n" + e1.getMessage());
+							return;
 						} catch (IOException e1) {
 							e1.printStackTrace();
+							JOptionPane.showMessageDialog(null, "No se pudo grabar " + excelFilePath + "\n" + e1.getMessage());
+							return;
 						}
 						String Msg="Proceso Terminado Archivo grabado en " +excelFilePath;
 						JOptionPane.showMessageDialog(null,Msg);
@@ -315,8 +321,10 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 						String clase="String";
 						String vr=null;
 						// The exact runtime class of each value picks the cell type and style. A
-						// null value fails at getClass().
-						if (zz.get(Alias).getClass().equals(Double.class)){
+						// null value leaves the cell blank.
+						if (zz.get(Alias) == null) {
+							cell= row.createCell(columnCount,Cell.CELL_TYPE_BLANK);
+						} else if (zz.get(Alias).getClass().equals(Double.class)){
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_NUMERIC);
 							Double Num=(Double) zz.get(Alias);
 							cell.setCellValue(Num);

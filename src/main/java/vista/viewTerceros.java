@@ -260,8 +260,9 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 			tel = (String) modelo.getValueAt(fila, 6);
 			email = (String) modelo.getValueAt(fila, 7);
 			// Column 8 holds the text of getXSEGURO(). If that was null, the cell reads "null" and
-			// parseDouble throws NumberFormatException.
-			xseguro = Double.parseDouble(modelo.getValueAt(fila, 8).toString());
+			// xseguro stays null.
+			String seguro = modelo.getValueAt(fila, 8).toString();
+			xseguro = seguro.equals("null") ? null : Double.parseDouble(seguro);
 			// The fields are set before hiding, so a caller blocked on this modal dialog can read
 			// them once setVisible returns.
 			setVisible(false);

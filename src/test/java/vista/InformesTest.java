@@ -120,8 +120,16 @@ public class InformesTest {
 		assertTrue(texto.indexOf("COMBUSTIBLE") > texto.indexOf("GASTOS Y OTROS"));
 
 		File carpeta = Files.createTempDirectory("ventas").toFile();
-		Entorno.respuestas.add(carpeta.getPath());
 		ViewVentasExcel ventas = new ViewVentasExcel(null, true);
+		Entorno.mensajes.clear();
+		Entorno.buscar(ventas, JTextField.class).get(0).setText("ayer");
+		Entorno.clic(Entorno.boton(ventas, "Exportar"), 5, 5, 1);
+		Entorno.buscar(ventas, JTextField.class).get(0).setText(Entorno.buscar(ventas, JTextField.class).get(1).getText());
+		Entorno.respuestas.add(carpeta.getPath() + "/no/existe");
+		Entorno.clic(Entorno.boton(ventas, "Exportar"), 5, 5, 1);
+		assertTrue(Entorno.mensajes.toString(), Entorno.mensajes.get(0).startsWith("Fecha invalida")
+				&& Entorno.mensajes.get(1).startsWith("No se pudo grabar"));
+		Entorno.respuestas.add(carpeta.getPath());
 		Entorno.clic(Entorno.boton(ventas, "Exportar"), 5, 5, 1);
 		String hoy = new java.text.SimpleDateFormat("MMdd").format(new java.util.Date());
 		try (XSSFWorkbook libro = new XSSFWorkbook(new FileInputStream(carpeta.getPath() + "\\Ventas_" + hoy + "_" + hoy + ".xlsx"))) {
