@@ -16,6 +16,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -125,9 +126,11 @@ public class cuadreCaja extends JDialog implements ActionListener{
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
 					System.out.println("Error impresion cuadre 1:  " + e1.getMessage());
+					JOptionPane.showMessageDialog(null, "Error impresion cuadre:  " + e1.getMessage());
 				} catch (IOException e1) {
 					e1.printStackTrace();
 					System.out.println("Error impresion cuadre 2:  " + e1.getMessage());
+					JOptionPane.showMessageDialog(null, "Error impresion cuadre:  " + e1.getMessage());
 				}
 			}
 			this.dispose();			

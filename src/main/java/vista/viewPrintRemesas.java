@@ -17,6 +17,7 @@ import javax.persistence.Tuple;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -274,8 +275,10 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 						new PrintGuiaCarga(guia, 1, true);
 				} catch (UnsupportedEncodingException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(null, "Problema impresion " + e1.getMessage());
 				} catch (IOException e1) {
 					e1.printStackTrace();
+					JOptionPane.showMessageDialog(null, "Problema impresion " + e1.getMessage());
 				}
 			}				
 		}		
