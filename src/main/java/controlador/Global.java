@@ -69,8 +69,7 @@ public class Global {
             sb.append(padCharacter);
         }
         sb.append(originalString);
-        String paddedString = sb.toString();
-        return paddedString;
+        return sb.toString();
     }    
         
     public static  String FormatNumberDec (String mask, Double double1 ){
@@ -101,7 +100,7 @@ public class Global {
         return reachable;
 }
     public static Date FechaBD( ){
-        java.sql.Date d = null;
+        Date d = null;
             String sql = "SELECT CURRENT_DATE AS FECHA FROM RDB$DATABASE";
 
             Global.emt.getTransaction().begin();
@@ -111,13 +110,13 @@ public class Global {
             Global.emt.getTransaction().commit();
             Global.emt.clear();
             for (Tuple c : listRet) {
-                d = (java.sql.Date) c.get("FECHA");
+                d = (Date) c.get("FECHA");
             }
             
         return d;
     }
         public static Date FechaBDMenos(Integer dias ){
-        java.sql.Date d = null;
+        Date d = null;
             String sql = "SELECT CURRENT_DATE-"+dias+" AS FECHA FROM RDB$DATABASE";
 
             Global.emt.getTransaction().begin();
@@ -127,7 +126,7 @@ public class Global {
             Global.emt.getTransaction().commit();
             Global.emt.clear();
             for (Tuple c : listRet) {
-                d = (java.sql.Date) c.get("FECHA");
+                d = (Date) c.get("FECHA");
             }
             
         return d;
@@ -140,12 +139,12 @@ public class Global {
         return d;
     }
     
-    public static String getBufferReader(String getCode) throws IOException,Exception {
+    public static String getBufferReader(String comando) throws IOException,Exception {
         String line;
 
         StringBuilder output = new StringBuilder();
 
-        Process processRun = Runtime.getRuntime().exec(getCode);
+        Process processRun = Runtime.getRuntime().exec(comando);
 
         BufferedReader processBuf = new BufferedReader(new InputStreamReader(processRun.getInputStream()));
 

@@ -46,7 +46,6 @@ public class consultasDB {
     private ArrayList<Tuple> nInfCarga;
     private ArrayList<EMPRESA> cias;
     private PARAMETROS_USUARIO parametrosUser;
-    private BUSCAR_TARIFA_GUIA btarifa;
     private ArrayList<UNDMEDIDA> nMedida;
     private ArrayList<UNDEMPAQUE> nEmpaque;
     private ArrayList<MUNICIP> allmunicipo;
@@ -269,12 +268,12 @@ public class consultasDB {
 
         String sql = "SELECT p.* FROM VALIDAR_USUARIO_2023(?, ?, ?, ?) p";
         // Uses Global.emi like consulta_empresas, and returns every row the procedure produces.
-        Query ntcontext = Global.emi.createNativeQuery(sql, VALIDAR_USUARIO.class);
-        ntcontext.setParameter(1, CD_USUARIO);
-        ntcontext.setParameter(2, CLAVE);
-        ntcontext.setParameter(3, CD_CIA);
-        ntcontext.setParameter(4, IDPC);
-        vlUsr = (ArrayList<VALIDAR_USUARIO>) ntcontext.getResultList();
+        Query query = Global.emi.createNativeQuery(sql, VALIDAR_USUARIO.class);
+        query.setParameter(1, CD_USUARIO);
+        query.setParameter(2, CLAVE);
+        query.setParameter(3, CD_CIA);
+        query.setParameter(4, IDPC);
+        vlUsr = (ArrayList<VALIDAR_USUARIO>) query.getResultList();
         return vlUsr;
     }
 
@@ -282,23 +281,23 @@ public class consultasDB {
             Integer CD_OFICINA, String CD_SERVICIO, String CD_CIA, String PERIODO) {
         // Sets a USER_SESSION context variable on the connection before the procedure below runs
         // in that session.
-        Query nativeQuery = Global.emt.createNativeQuery(
+        Query queryContexto = Global.emt.createNativeQuery(
                 "select rdb$set_context('USER_SESSION', 'ZIPPER', 'SESSION_CONTEXT_PLACEHOLDER') from rdb$database");
-        nativeQuery.getSingleResult();
+        queryContexto.getSingleResult();
 
-        Query ntcontext = Global.emt
+        Query query = Global.emt
                 .createNativeQuery("SELECT  p.* FROM PARAMETROS_USUARIO_23(?, ?, ?, ?, ?, ?) p",
                         PARAMETROS_USUARIO.class);
-        ntcontext.setParameter(1, CD_USUARIO);
-        ntcontext.setParameter(2, CD_SUCURSAL);
-        ntcontext.setParameter(3, CD_OFICINA);
-        ntcontext.setParameter(4, CD_SERVICIO);
-        ntcontext.setParameter(5, CD_CIA);
-        ntcontext.setParameter(6, PERIODO);
+        query.setParameter(1, CD_USUARIO);
+        query.setParameter(2, CD_SUCURSAL);
+        query.setParameter(3, CD_OFICINA);
+        query.setParameter(4, CD_SERVICIO);
+        query.setParameter(5, CD_CIA);
+        query.setParameter(6, PERIODO);
         // The result goes to Global.RecUser, not to parametrosUser. Print_Guia, Dias_Atras,
         // buscarGuia2023 and insertsDB read it, so this must run before any of them.
         // getSingleResult throws if the procedure returns no row.
-        Global.RecUser = (PARAMETROS_USUARIO) ntcontext.getSingleResult();
+        Global.RecUser = (PARAMETROS_USUARIO) query.getSingleResult();
     }
 
 
@@ -320,15 +319,15 @@ public class consultasDB {
             String FORMA_PAGO) {
 
         // The ORDER BY groups the rows by company, then payment medium, type and reference.
-        Query ntcontext = Global.emt
+        Query query = Global.emt
                 .createNativeQuery("SELECT p.* \tFROM INF_CUADRE_CAJA(?, ?, ?, ?, ?) p"
                         + " ORDER BY P.NIT_EMPRESA, P.MEDIO_PAGO, P.TIPO, P.REF", INF_CUADRE_CAJA.class);
-        ntcontext.setParameter(1, CD_USUARIO);
-        ntcontext.setParameter(2, NO_APERTURA);
-        ntcontext.setParameter(3, CD_SUCURSAL);
-        ntcontext.setParameter(4, ORIGEN);
-        ntcontext.setParameter(5, FORMA_PAGO);
-        this.infCuadreCaja = (ArrayList<INF_CUADRE_CAJA>) ntcontext.getResultList();
+        query.setParameter(1, CD_USUARIO);
+        query.setParameter(2, NO_APERTURA);
+        query.setParameter(3, CD_SUCURSAL);
+        query.setParameter(4, ORIGEN);
+        query.setParameter(5, FORMA_PAGO);
+        this.infCuadreCaja = (ArrayList<INF_CUADRE_CAJA>) query.getResultList();
         Global.emt.clear();
     }
 
@@ -393,10 +392,10 @@ public class consultasDB {
         String sqld = "SELECT A.* FROM SUCS A WHERE (A.CD_SUCURSAL = ?);";
         Query querySucs = Global.emt.createNativeQuery(sqld, Tuple.class);
         querySucs.setParameter(1, Global.RecUser.getCD_SUCURSAL());
-        ArrayList<Tuple> listcia = (ArrayList<Tuple>) querySucs.getResultList();
+        ArrayList<Tuple> sucursales = (ArrayList<Tuple>) querySucs.getResultList();
         Global.emt.clear();
 
-        for (Tuple c : listcia) {
+        for (Tuple c : sucursales) {
             dias = Integer.parseInt(c.get("DIAS_GUIAS").toString());
         }
         return dias;
@@ -414,8 +413,8 @@ public class consultasDB {
             ArrayList<Tuple> destinos = (ArrayList<Tuple>) query.getResultList();
             Global.emt.clear();
 
-            for (Tuple zz : destinos) {
-                String cd = zz.get("CD_DESTINO").toString();
+            for (Tuple destino : destinos) {
+                String cd = destino.get("CD_DESTINO").toString();
                 // Codes shorter than five characters get one leading zero, e.g. "5001" becomes
                 // "05001". A shorter code still gets only one zero, so "123" becomes "0123".
                 if (cd.length() < 5)
@@ -439,9 +438,6 @@ public class consultasDB {
         String fechaDesde = formatear.format(x);
         String CondTipo = null;
 
-
-        String SucUbic = suc;
-
         // munUbic stays the user's municipality for every TipoDoc and filters the current location
         // through parameter 6.
         String munUbic = Global.RecUser.getCD_MUNICIPIO();
@@ -451,13 +447,10 @@ public class consultasDB {
         if (TipoDoc.equals("URBANO")) {
             CondTipo = "'REGISTRO'";
             mun = "%";
-            SucUbic = suc;
         } else if (TipoDoc.equals("DOMICILIO")) {
             CondTipo = "'ENTREGA_DOMICILIO'";
             mun = "%";
-            SucUbic = suc;
         } else {
-            CondTipo = "'REGISTRO','RECIBO_CENTRAL','RECIBO_AGENCIA'";
             CondTipo = "'REGISTRO','RECIBO_CENTRAL','RECIBO_AGENCIA','ENTREGA_CENTRAL'";
         }
 
@@ -515,14 +508,14 @@ public class consultasDB {
         query.setParameter(2, mun);
         query.setParameter(3, sucOrig);
         query.setParameter(4, sucDest);
-        query.setParameter(5, SucUbic);
+        query.setParameter(5, suc);
         query.setParameter(6, munUbic);
         // The text is wrapped in %, so an empty search matches every guide and destination.
         query.setParameter(7, "%" + search + "%");
         query.setParameter(8, "%" + search + "%");
-        ArrayList<INF_ENTREGA_REMESAS> c = (ArrayList<INF_ENTREGA_REMESAS>) query.getResultList();
+        ArrayList<INF_ENTREGA_REMESAS> guias = (ArrayList<INF_ENTREGA_REMESAS>) query.getResultList();
         Global.emt.clear();
-        return c;
+        return guias;
     }
 
 }

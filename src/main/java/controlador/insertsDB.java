@@ -41,7 +41,7 @@ public class insertsDB {
         Global.emt.clear();
 
         // Si todo fue bien en la anterior movemos los datos de temporal a definitiva
-        ArrayList<GRABAR_REMESA_CARGA_2023> xx = null;
+        ArrayList<GRABAR_REMESA_CARGA_2023> estados = null;
         try {
             Global.emt.getTransaction().begin();
 
@@ -59,7 +59,7 @@ public class insertsDB {
             query.setParameter(8, tipo_id_propietario);
             query.setParameter(9, tipo_id_remitente);
             query.setParameter(10, tipo_id_destinatario);
-            xx = (ArrayList<GRABAR_REMESA_CARGA_2023>) query.getResultList();
+            estados = (ArrayList<GRABAR_REMESA_CARGA_2023>) query.getResultList();
             Global.emt.getTransaction().commit();
 
         } catch (Exception e2) {
@@ -72,20 +72,18 @@ public class insertsDB {
         }
         Global.emt.clear();
 
-        if (xx == null) { // Transaccion problematica
+        if (estados == null) { // Transaccion problematica
             JOptionPane.showMessageDialog(null, "Transaccion Nula y Fallida ");
             Global.emt.clear();
             return ok;
         }
         // Si todo fue bien
-        ok = false;
         String Msg = null;
-        String zz = null;
-        Integer k = 0;
+        String guiaNueva = null;
 
         // Each row with CODIGO_ESTADO 0 counts as a success. The ESTADO texts of all other rows
         // are joined into one message.
-        for (GRABAR_REMESA_CARGA_2023 c : xx) {
+        for (GRABAR_REMESA_CARGA_2023 c : estados) {
             if (c.getCODIGO_ESTADO() == 0) {
                 ok = true;
                 try { // Eliminamos la temporal una vez copiados sus datos en definitiva
@@ -94,16 +92,16 @@ public class insertsDB {
                     Global.emt.remove(Global.emt.contains(remesa) ? remesa : Global.emt.merge(remesa));
                     Global.emt.getTransaction().commit();
 
-                    zz = c.getNEW_REMESA();
+                    guiaNueva = c.getNEW_REMESA();
                     Msg = "Guia Procesada ";
 
-                    consultasDB YZ = new consultasDB();
+                    consultasDB consultas = new consultasDB();
                     // A print failure only shows a message. The guide stays saved and ok stays
                     // true.
                     try {// Si no es corregir mandamos a imprimir
                         if (mnuOperacion != Global.mnuCorregirGuia) {
                             // Imprimir
-                            YZ.Print_Guia(zz);
+                            consultas.Print_Guia(guiaNueva);
                         }
                     } catch (Exception e4) {
                         JOptionPane.showMessageDialog(null, "Problema impresion " + e4.getMessage());
@@ -126,9 +124,9 @@ public class insertsDB {
             }
         }
         if (Msg != null) {
-            // zz holds the number of the last successful guide, and it stays null when no row
+            // guiaNueva holds the number of the last successful guide, and it stays null when no row
             // succeeded.
-            JOptionPane.showMessageDialog(null, Msg + "\n" + zz);
+            JOptionPane.showMessageDialog(null, Msg + "\n" + guiaNueva);
         }
         return ok;
     }

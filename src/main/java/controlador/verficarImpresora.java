@@ -35,7 +35,7 @@ public class verficarImpresora {
 			}
 		}
 
-		if (ok == false) {
+		if (!ok) {
 			JOptionPane.showMessageDialog(null, "La impresora configurada para imprimir no existe " + printer_cl);
 			return false;
 		}
@@ -48,14 +48,10 @@ public class verficarImpresora {
 	 * for null before writing.
 	 */
 	public PrinterOutputStream printeroutputstream(String printer) {
-		PrintService printService = null;
-		PrinterOutputStream printerOutputStream = null;
 		try {
 
-			printService = PrinterOutputStream.getPrintServiceByName(printer);
-			printerOutputStream = new PrinterOutputStream(printService);
-
-			return printerOutputStream;
+			PrintService printService = PrinterOutputStream.getPrintServiceByName(printer);
+			return new PrinterOutputStream(printService);
 		} catch (IOException e) {
 			e.printStackTrace();
 
