@@ -46,7 +46,7 @@ public class PrintCuadreCajaGuias {
         verficarImpresora prn = new verficarImpresora();
         // When the printer check fails, the constructor returns without querying or printing
         // anything.
-        if(prn.imprimir(Global.RecUser.getCMD()) == false) return;
+        if(!prn.imprimir(Global.RecUser.getCMD())) return;
         
         PrinterOutputStream printerOutputStream = prn.printeroutputstream(Global.RecUser.getCMD());
         try {
@@ -54,7 +54,7 @@ public class PrintCuadreCajaGuias {
         
         //Hora de impresion
         SimpleDateFormat formatear = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        java.util.Date fecha = new Date();       
+        Date fecha = new Date();
         String fechaHoy = formatear.format(fecha);
 
         //Empresa asociada.
@@ -318,10 +318,10 @@ public class PrintCuadreCajaGuias {
         "  GROUP BY A.NO_MANIFIESTO, A.FECHA, A.PLACA, C.NO_INTERNO"; 
 
         Global.emt.getTransaction().begin();
-        Query queryDate = Global.emt.createNativeQuery(sql, Tuple.class);
-        queryDate.setParameter(1, usuario);
-        queryDate.setParameter(2, cd_sucursal);
-        ArrayList<Tuple> listRet = (ArrayList<Tuple>) queryDate.getResultList();
+        Query query = Global.emt.createNativeQuery(sql, Tuple.class);
+        query.setParameter(1, usuario);
+        query.setParameter(2, cd_sucursal);
+        ArrayList<Tuple> listRet = (ArrayList<Tuple>) query.getResultList();
         Global.emt.getTransaction().commit();
         Global.emt.clear();
 
@@ -370,13 +370,13 @@ public class PrintCuadreCajaGuias {
         " \r\n";
             
         Global.emt.getTransaction().begin();
-        Query queryDate = Global.emt.createNativeQuery(sql, Tuple.class);
-        queryDate.setParameter(1, usuario);
-        ArrayList<Tuple> listRet = (ArrayList<Tuple>) queryDate.getResultList();
+        Query query = Global.emt.createNativeQuery(sql, Tuple.class);
+        query.setParameter(1, usuario);
+        ArrayList<Tuple> listNC = (ArrayList<Tuple>) query.getResultList();
         Global.emt.getTransaction().commit();
         Global.emt.clear();
 
-        for(Tuple c: listRet){
+        for(Tuple c: listNC){
             if(n==0){
                 escpos.writeLF("------------------------------------------");
                 escpos.writeLF("             NOTAS CREDITO                ");

@@ -75,11 +75,6 @@ public class PrintEntGuiaCarga{
                escpos.writeLF(title2,c.get("DESC_ENTREGA").toString());      
                
                escpos.writeLF(sp);
-               SimpleDateFormat formatearX = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-               Date fechaX = new Date();
-               // This formats the same fecha again, so fechaHoy keeps the value taken before the
-               // loop.
-               fechaHoy = formatear.format(fecha);  
 
                escpos.writeLF("Fecha Entrega :" + c.get("FECHA_ENTREGA").toString());
                escpos.writeLF("Fecha Guia    :" + c.get("FECHA").toString());

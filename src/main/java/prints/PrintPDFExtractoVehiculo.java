@@ -6,7 +6,6 @@ import com.itextpdf.text.Font;
 import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.CMYKColor;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import controlador.Global;
@@ -46,12 +45,7 @@ public class PrintPDFExtractoVehiculo{
         // statement is overwritten.
         String homeDir = System.getProperty("user.home") + "\\Documents\\";
         String nPdf = homeDir + "EXTRACTO_VEHICULO.pdf";
-        Font redFont = FontFactory.getFont(FontFactory.HELVETICA, 8, Font.NORMAL, new CMYKColor(255, 0, 0, 0));
-        Font greenFont = FontFactory.getFont(FontFactory.COURIER, 12, Font.BOLD, new CMYKColor(0, 255, 0, 0));
-        Font blueFont = FontFactory.getFont(FontFactory.COURIER, 14, Font.BOLD, new CMYKColor(0, 0, 255, 0));
-
         Font blackFont14 = FontFactory.getFont(FontFactory.COURIER, 14, Font.BOLD, BaseColor.BLACK);
-        Font blackFont7 = FontFactory.getFont(FontFactory.COURIER, 7, Font.NORMAL, BaseColor.BLACK);
         Font blackFont10 = FontFactory.getFont(FontFactory.COURIER, 10, Font.NORMAL, BaseColor.BLACK);
         Font blackFontBold10 = FontFactory.getFont(FontFactory.COURIER, 10, Font.BOLD, BaseColor.BLACK);
         // Letter size turned to landscape, with 36 pt side margins and 40 pt top and bottom

@@ -7,7 +7,6 @@ import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.Image;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.BarcodeQRCode;
-import com.itextpdf.text.pdf.CMYKColor;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import controlador.Global;
@@ -45,10 +44,7 @@ public class PrintPDFGuiaCarga {
         // overwrites the earlier PDF.
         String nPdf = homeDir + "GUIA_" + guia.get(0).get("GUIA_NO")+".pdf";
         
-        Font blackFont7 = FontFactory.getFont("Helvetica", 8, Font.NORMAL, new CMYKColor(255, 0, 0, 0));
-        Font blackFont12 = FontFactory.getFont("Courier", 12, Font.BOLD, new CMYKColor(0, 255, 0, 0));
-        Font blackFont14 = FontFactory.getFont("Courier", 14, Font.BOLD, new CMYKColor(0, 0, 255, 0));
-        Font blackFont = FontFactory.getFont("Courier", 14, Font.BOLD, BaseColor.BLACK);
+        Font blackFont14 = FontFactory.getFont(FontFactory.COURIER, 14, Font.BOLD, BaseColor.BLACK);
 
         Document document = new Document();
         try {
@@ -62,72 +58,72 @@ public class PrintPDFGuiaCarga {
                 // that row.
                 for (int w = 1; w<=Copias; w++) {
                     String sp = "**************************************";
-                    document.add(new Paragraph(sp, blackFont));
+                    document.add(new Paragraph(sp, blackFont14));
                     if (isCopia) {
-                        document.add(new Paragraph("*** COPIA DE REMESA **** ", blackFont));
+                        document.add(new Paragraph("*** COPIA DE REMESA **** ", blackFont14));
                     }
                     // These fields are read with toString(), so a null value throws. The catch at
                     // the end then only prints the stack trace: no dialog appears and no file is
                     // opened.
-                    document.add(new Paragraph(c.get("NOMBRE_DOCUMENTO").toString(), blackFont));
-                    document.add(new Paragraph(c.get("NOMBRE_EMPRESA").toString(), blackFont));
-                    document.add(new Paragraph(c.get("NIT_EMPRESA").toString(), blackFont));
-                    document.add(new Paragraph(c.get("CD_SUCURSAL") + " " + c.get("DESC_SUCURSAL"), blackFont));
+                    document.add(new Paragraph(c.get("NOMBRE_DOCUMENTO").toString(), blackFont14));
+                    document.add(new Paragraph(c.get("NOMBRE_EMPRESA").toString(), blackFont14));
+                    document.add(new Paragraph(c.get("NIT_EMPRESA").toString(), blackFont14));
+                    document.add(new Paragraph(c.get("CD_SUCURSAL") + " " + c.get("DESC_SUCURSAL"), blackFont14));
                     // Only these optional fields are skipped when null. Plain concatenation
                     // elsewhere prints the text "null".
                     if (c.get("DIR_EMPRESA") != null) {
-                        document.add(new Paragraph("Dir:" + c.get("DIR_EMPRESA"), blackFont));
+                        document.add(new Paragraph("Dir:" + c.get("DIR_EMPRESA"), blackFont14));
                     }
                     if (c.get("TEL_EMPRESA") != null) {
-                        document.add(new Paragraph("Tels:" + c.get("TEL_EMPRESA"), blackFont));
+                        document.add(new Paragraph("Tels:" + c.get("TEL_EMPRESA"), blackFont14));
                     }
                     if (c.get("RESOLUCION") != null) {
-                        document.add(new Paragraph("Resolucion DIAN:" + c.get("RESOLUCION"), blackFont));
+                        document.add(new Paragraph("Resolucion DIAN:" + c.get("RESOLUCION"), blackFont14));
                     }
-                    document.add(new Paragraph(c.get("DESC_LEGAL").toString(), blackFont));
-                    document.add(new Paragraph("GUIA #: ", blackFont));
-                    document.add(new Paragraph(c.get("GUIA_NO").toString(), blackFont));
-                    document.add(new Paragraph("F.Pago: " + c.get("FORMA_PAGO"), blackFont));
-                    document.add(new Paragraph(c.get("DESC_ENTREGA").toString(), blackFont));
-                    document.add(new Paragraph(sp, blackFont));
-                    document.add(new Paragraph("Fecha         :" + c.get("FECHA"), blackFont));
-                    document.add(new Paragraph("Producto      :" + c.get("DESC_PRODUCTO"), blackFont));
-                    document.add(new Paragraph("Contenido     :" + c.get("CONTENIDO"), blackFont));
-                    document.add(new Paragraph("Peso          :" + c.get("CANT_MEDIDA") + " KG", blackFont));
-                    document.add(new Paragraph("Medida        :" + c.get("COD_UNDMEDIDA"), blackFont));
-                    document.add(new Paragraph("Can.Articulos :" + (c.get("CANTIDAD_ARTS")), blackFont));
-                    document.add(new Paragraph("Tipo Servicio :" + c.get("TIPO_SERVICIO"), blackFont));
+                    document.add(new Paragraph(c.get("DESC_LEGAL").toString(), blackFont14));
+                    document.add(new Paragraph("GUIA #: ", blackFont14));
+                    document.add(new Paragraph(c.get("GUIA_NO").toString(), blackFont14));
+                    document.add(new Paragraph("F.Pago: " + c.get("FORMA_PAGO"), blackFont14));
+                    document.add(new Paragraph(c.get("DESC_ENTREGA").toString(), blackFont14));
+                    document.add(new Paragraph(sp, blackFont14));
+                    document.add(new Paragraph("Fecha         :" + c.get("FECHA"), blackFont14));
+                    document.add(new Paragraph("Producto      :" + c.get("DESC_PRODUCTO"), blackFont14));
+                    document.add(new Paragraph("Contenido     :" + c.get("CONTENIDO"), blackFont14));
+                    document.add(new Paragraph("Peso          :" + c.get("CANT_MEDIDA") + " KG", blackFont14));
+                    document.add(new Paragraph("Medida        :" + c.get("COD_UNDMEDIDA"), blackFont14));
+                    document.add(new Paragraph("Can.Articulos :" + (c.get("CANTIDAD_ARTS")), blackFont14));
+                    document.add(new Paragraph("Tipo Servicio :" + c.get("TIPO_SERVICIO"), blackFont14));
                     if (c.get("REMISION_NO") != null) {
-                        document.add(new Paragraph("Remisión #    :" + (c.get("REMISION_NO")), blackFont));
+                        document.add(new Paragraph("Remisión #    :" + (c.get("REMISION_NO")), blackFont14));
                     }
-                    document.add(new Paragraph("", blackFont));
-                    document.add(new Paragraph("=====DATOS DEL REMITENTE =====", blackFont));
-                    document.add(new Paragraph("Origen     :" + c.get("CD_ORIGEN") + " " + c.get("ORIGEN"), blackFont));
-                    document.add(new Paragraph("Identidad  :" + c.get("ID_REMITENTE"), blackFont));
-                    document.add(new Paragraph("Nombre     :" + c.get("NOMBRE_REMITENTE"), blackFont));
-                    document.add(new Paragraph("Direccion  :" + c.get("DIR_REMITENTE"), blackFont));
-                    document.add(new Paragraph("Telefonos  :" + c.get("TEL_REMITENTE"), blackFont));
-                    document.add(new Paragraph("Email      :" + c.get("EMAIL_REMITENTE"), blackFont));
-                    document.add(new Paragraph(sp, blackFont));
-                    document.add(new Paragraph("", blackFont));
-                    document.add(new Paragraph("===DATOS DEL DESTINATARIO ===", blackFont));
-                    document.add(new Paragraph("Destino    :", blackFont));
-                    document.add(new Paragraph(c.get("CD_DESTINO") + " " + c.get("DESTINO"), blackFont));
-                    document.add(new Paragraph("Suc  :" + c.get("CD_SUCURSAL_DEST") + "-" + c.get("DESC_SUCURSAL_DEST"), blackFont));
-                    document.add(new Paragraph("Identidad  :" + c.get("ID_DESTINATARIO"), blackFont));
-                    document.add(new Paragraph("Nombre     :" + c.get("NOMBRE_DESTINATARIO"), blackFont));
-                    document.add(new Paragraph("Direccion  :" + c.get("DIR_DESTINATARIO"), blackFont));
-                    document.add(new Paragraph("Telefonos  :" + c.get("TEL_DESTINATARIO"), blackFont));
-                    document.add(new Paragraph("Email      :" + c.get("EMAIL_DESTINATARIO"), blackFont));
+                    document.add(new Paragraph("", blackFont14));
+                    document.add(new Paragraph("=====DATOS DEL REMITENTE =====", blackFont14));
+                    document.add(new Paragraph("Origen     :" + c.get("CD_ORIGEN") + " " + c.get("ORIGEN"), blackFont14));
+                    document.add(new Paragraph("Identidad  :" + c.get("ID_REMITENTE"), blackFont14));
+                    document.add(new Paragraph("Nombre     :" + c.get("NOMBRE_REMITENTE"), blackFont14));
+                    document.add(new Paragraph("Direccion  :" + c.get("DIR_REMITENTE"), blackFont14));
+                    document.add(new Paragraph("Telefonos  :" + c.get("TEL_REMITENTE"), blackFont14));
+                    document.add(new Paragraph("Email      :" + c.get("EMAIL_REMITENTE"), blackFont14));
+                    document.add(new Paragraph(sp, blackFont14));
+                    document.add(new Paragraph("", blackFont14));
+                    document.add(new Paragraph("===DATOS DEL DESTINATARIO ===", blackFont14));
+                    document.add(new Paragraph("Destino    :", blackFont14));
+                    document.add(new Paragraph(c.get("CD_DESTINO") + " " + c.get("DESTINO"), blackFont14));
+                    document.add(new Paragraph("Suc  :" + c.get("CD_SUCURSAL_DEST") + "-" + c.get("DESC_SUCURSAL_DEST"), blackFont14));
+                    document.add(new Paragraph("Identidad  :" + c.get("ID_DESTINATARIO"), blackFont14));
+                    document.add(new Paragraph("Nombre     :" + c.get("NOMBRE_DESTINATARIO"), blackFont14));
+                    document.add(new Paragraph("Direccion  :" + c.get("DIR_DESTINATARIO"), blackFont14));
+                    document.add(new Paragraph("Telefonos  :" + c.get("TEL_DESTINATARIO"), blackFont14));
+                    document.add(new Paragraph("Email      :" + c.get("EMAIL_DESTINATARIO"), blackFont14));
                     // Costs, signatures, the closing notes and the QR code are printed only when
                     // FACTURAR_A is non-null. The value "D" also adds the line saying the
                     // consignee is billed.
                     if (c.get("FACTURAR_A") != null) {
                         if (c.get("FACTURAR_A").equals("D")) {
-                            document.add(new Paragraph("***SE FACTURA AL DESTINATARIO***", blackFont));
+                            document.add(new Paragraph("***SE FACTURA AL DESTINATARIO***", blackFont14));
                         }
-                        document.add(new Paragraph(sp, blackFont));
-                        document.add(new Paragraph("", blackFont));
+                        document.add(new Paragraph(sp, blackFont14));
+                        document.add(new Paragraph("", blackFont14));
 
                         // Parsing the toString() form accepts whatever numeric type the tuple
                         // holds. A null amount throws.
@@ -140,32 +136,32 @@ public class PrintPDFGuiaCarga {
                         // VALOR_NETO as stored, not summed here.
                         Double vr_flete = Double.parseDouble(c.get("VALOR_BRUTO").toString()) + vr_domicilio + vr_reexp;
                         Double vr_total = Double.parseDouble(c.get("VALOR_NETO").toString());
-                        document.add(new Paragraph("=====COSTOS DE LA GUIA =====", blackFont));
-                        document.add(new Paragraph("Vr. Declarado :" + Global.FormatNumberDec("###,###,###.00", vr_declarado), blackFont));
-                        document.add(new Paragraph("Seguro        :" + Global.FormatNumberDec("###,###,###.00", vr_seguro), blackFont));
-                        document.add(new Paragraph("Transporte    :" + Global.FormatNumberDec("###,###,###.00", vr_flete), blackFont));
-                        document.add(new Paragraph("Total         :" + Global.FormatNumberDec("###,###,###.00", vr_total), blackFont));
+                        document.add(new Paragraph("=====COSTOS DE LA GUIA =====", blackFont14));
+                        document.add(new Paragraph("Vr. Declarado :" + Global.FormatNumberDec("###,###,###.00", vr_declarado), blackFont14));
+                        document.add(new Paragraph("Seguro        :" + Global.FormatNumberDec("###,###,###.00", vr_seguro), blackFont14));
+                        document.add(new Paragraph("Transporte    :" + Global.FormatNumberDec("###,###,###.00", vr_flete), blackFont14));
+                        document.add(new Paragraph("Total         :" + Global.FormatNumberDec("###,###,###.00", vr_total), blackFont14));
 
                         if (c.get("DESC_SEGURO") != null) {
-                            document.add(new Paragraph(c.get("DESC_SEGURO").toString(), blackFont));
+                            document.add(new Paragraph(c.get("DESC_SEGURO").toString(), blackFont14));
                         }
-                        document.add(new Paragraph("Usuario: " + c.get("CD_USUARIO") + " Apertura; " + c.get("NO_APERTURA").toString(), blackFont));
-                        document.add(new Paragraph("--------------------------------------", blackFont));
-                        document.add(new Paragraph(c.get("NOMBRE_REMITENTE").toString(), blackFont));
-                        document.add(new Paragraph("Remitente (Firma y Cedula)", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("--------------------------------------", blackFont));
-                        document.add(new Paragraph(c.get("NOMBRE_DESTINATARIO").toString(), blackFont));
-                        document.add(new Paragraph("Destinatario (Firma y Cedula)", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("Hora: " + fechaHoy, blackFont));
-                        document.add(new Paragraph("DESPUES DE 30 DIAS NO RESPONDEMOS POR MERCANCIA NO RETIRADA", blackFont));
-                        document.add(new Paragraph("", blackFont));
-                        document.add(new Paragraph("", blackFont));
+                        document.add(new Paragraph("Usuario: " + c.get("CD_USUARIO") + " Apertura; " + c.get("NO_APERTURA").toString(), blackFont14));
+                        document.add(new Paragraph("--------------------------------------", blackFont14));
+                        document.add(new Paragraph(c.get("NOMBRE_REMITENTE").toString(), blackFont14));
+                        document.add(new Paragraph("Remitente (Firma y Cedula)", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("--------------------------------------", blackFont14));
+                        document.add(new Paragraph(c.get("NOMBRE_DESTINATARIO").toString(), blackFont14));
+                        document.add(new Paragraph("Destinatario (Firma y Cedula)", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("Hora: " + fechaHoy, blackFont14));
+                        document.add(new Paragraph("DESPUES DE 30 DIAS NO RESPONDEMOS POR MERCANCIA NO RETIRADA", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
+                        document.add(new Paragraph("", blackFont14));
 
                         // The QR code encodes only the guide number. It is generated at 1000 x
                         // 1000, then drawn at 100 x 100 points.

@@ -6,7 +6,6 @@ import com.itextpdf.text.Font;
 import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.CMYKColor;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import controlador.Global;
@@ -42,12 +41,9 @@ public class PrintPDFGuiasEntregadas {
         // One file per branch, so each run overwrites the previous report.
         String nPdf = homeDir + "GUIAS_ENTREGADAS_" + Global.RecUser.getCD_SUCURSAL() + ".pdf";
         
-        Font blackFont7 = FontFactory.getFont("Helvetica", 8, Font.NORMAL, new CMYKColor(255, 0, 0, 0));
-        Font blackFont12 = FontFactory.getFont("Courier", 12, Font.BOLD, new CMYKColor(0, 255, 0, 0));
-        Font blackFont14 = FontFactory.getFont("Courier", 14, Font.BOLD, new CMYKColor(0, 0, 255, 0));
-        Font blackFont14xx = FontFactory.getFont("Courier", 14, Font.BOLD, BaseColor.BLACK);
-        Font blackFont = FontFactory.getFont("Courier", 7, Font.NORMAL, BaseColor.BLACK);
-        Font blackFontxx = FontFactory.getFont("Courier", 12, Font.BOLD, BaseColor.BLACK);
+        Font blackFont14 = FontFactory.getFont(FontFactory.COURIER, 14, Font.BOLD, BaseColor.BLACK);
+        Font blackFont7 = FontFactory.getFont(FontFactory.COURIER, 7, Font.NORMAL, BaseColor.BLACK);
+        Font blackFont12 = FontFactory.getFont(FontFactory.COURIER, 12, Font.BOLD, BaseColor.BLACK);
 
         Document document = new Document();
         // Landscape letter size gives room for the wide fixed-width row line.
@@ -61,13 +57,13 @@ public class PrintPDFGuiasEntregadas {
                 // The header prints only once. This check runs before the group reset below sets i
                 // back to 0, and by then i is already nonzero.
                 if (i == 0) {
-                    document.add(new Paragraph("INFORME DE GUIAS ENTREGADAS", blackFont14xx));
-                    document.add(new Paragraph(Global.RecUser.getRAZON_SOCIAL(), blackFont14xx));
-                    document.add(new Paragraph("Nit     : " + Global.RecUser.getNIT_CIA(), blackFont14xx));
-                    document.add(new Paragraph("Fecha : " + fechaEnt, blackFont14xx));
-                    document.add(new Paragraph("Sucursal: " + c.get("CD_SUCURSAL") + "-" + c.get("DESC_SUCURSAL"), blackFont14xx));
-                    document.add(new Paragraph("Hora Impresion : "+fechaHoy, blackFontxx));
-                    document.add(new Paragraph(" ", blackFont14xx));
+                    document.add(new Paragraph("INFORME DE GUIAS ENTREGADAS", blackFont14));
+                    document.add(new Paragraph(Global.RecUser.getRAZON_SOCIAL(), blackFont14));
+                    document.add(new Paragraph("Nit     : " + Global.RecUser.getNIT_CIA(), blackFont14));
+                    document.add(new Paragraph("Fecha : " + fechaEnt, blackFont14));
+                    document.add(new Paragraph("Sucursal: " + c.get("CD_SUCURSAL") + "-" + c.get("DESC_SUCURSAL"), blackFont14));
+                    document.add(new Paragraph("Hora Impresion : "+fechaHoy, blackFont12));
+                    document.add(new Paragraph(" ", blackFont14));
                 }
                 // Row numbering and the subtotal restart with each payment form.
                 if (forma_pago == null) {
@@ -78,8 +74,8 @@ public class PrintPDFGuiasEntregadas {
                 } else if (!forma_pago.equals(c.get("FORMA_PAGO").toString())) {
                     // The label is padded or cut to 82 characters before the amount.
                     document.add(new Paragraph(String.format("%-82.82s", "TOTAL " + forma_pago) + " " +
-                            Global.FormatNumberDec("###,###,###.00", vr_total), blackFontxx));
-                    document.add(new Paragraph(" ", blackFont14xx));                    
+                            Global.FormatNumberDec("###,###,###.00", vr_total), blackFont12));
+                    document.add(new Paragraph(" ", blackFont14));                    
                     forma_pago = c.get("FORMA_PAGO").toString();
                     i = 0;
                     vr_total = 0d;
@@ -101,14 +97,14 @@ public class PrintPDFGuiasEntregadas {
                          String.format("%-20.20s", c.get("FORMA_PAGO")) + " " +
                          String.format("%-20.20s", c.get("ORIGEN")) + " " +
                          String.format("%-20.20s", c.get("DESTINO")) + " " +
-                         Global.FormatNumberDec("###,###,###.00", vr_guia), blackFont));
+                         Global.FormatNumberDec("###,###,###.00", vr_guia), blackFont7));
             }
             // A subtotal is printed only when the next group starts, so the last group's total is
             // added here. formas is zero only when there were no rows.
             if (formas >= 1 ) {
                 document.add(new Paragraph(String.format("%-82.82s", "TOTAL " + forma_pago) + " " +
-                        Global.FormatNumberDec("###,###,###.00", vr_total), blackFontxx));
-                document.add(new Paragraph(" ", blackFont14xx));
+                        Global.FormatNumberDec("###,###,###.00", vr_total), blackFont12));
+                document.add(new Paragraph(" ", blackFont14));
             }
             document.close();
             writer.close();

@@ -6,7 +6,6 @@ import com.itextpdf.text.Font;
 import com.itextpdf.text.FontFactory;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.CMYKColor;
 import com.itextpdf.text.pdf.PdfWriter;
 
 import controlador.Global;
@@ -43,11 +42,8 @@ public class PrintPDFInventario {
         // One file per branch, overwritten on every run.
         String nPdf = homeDir + "LISTADO_INVENTARIO_" + Global.RecUser.getCD_SUCURSAL()+".pdf";
         
-        Font blackFont7 = FontFactory.getFont("Helvetica", 8, Font.NORMAL, new CMYKColor(255, 0, 0, 0));
-        Font blackFont12 = FontFactory.getFont("Courier", 12, Font.BOLD, new CMYKColor(0, 255, 0, 0));
-        Font blackFont14 = FontFactory.getFont("Courier", 14, Font.BOLD, new CMYKColor(0, 0, 255, 0));
-        Font blackFont14xx = FontFactory.getFont("Courier", 14, Font.BOLD, BaseColor.BLACK);
-        Font blackFont = FontFactory.getFont("Courier", 7, Font.NORMAL, BaseColor.BLACK);
+        Font blackFont14 = FontFactory.getFont(FontFactory.COURIER, 14, Font.BOLD, BaseColor.BLACK);
+        Font blackFont7 = FontFactory.getFont(FontFactory.COURIER, 7, Font.NORMAL, BaseColor.BLACK);
 
         Document document = new Document();
         document.setPageSize(PageSize.LETTER.rotate());
@@ -57,12 +53,12 @@ public class PrintPDFInventario {
             Integer i = 0;
             for (Tuple c : inv) {
                 if (i == 0 ) {
-                    document.add(new Paragraph("INFORME DE INVENTARIOS POR AGENCIA", blackFont14xx));
-                    document.add(new Paragraph(Global.RecUser.getRAZON_SOCIAL(), blackFont14xx));
-                    document.add(new Paragraph("Nit     : " + Global.RecUser.getNIT_CIA(), blackFont14xx));
-                    document.add(new Paragraph("Fecha   : " + fechaHoy, blackFont14xx));
-                    document.add(new Paragraph("Sucursal: " + c.get("CD_SUCURSAL") +"-" + c.get("DESC_SUCURSAL"), blackFont14xx));
-                    document.add(new Paragraph(" ", blackFont14xx));
+                    document.add(new Paragraph("INFORME DE INVENTARIOS POR AGENCIA", blackFont14));
+                    document.add(new Paragraph(Global.RecUser.getRAZON_SOCIAL(), blackFont14));
+                    document.add(new Paragraph("Nit     : " + Global.RecUser.getNIT_CIA(), blackFont14));
+                    document.add(new Paragraph("Fecha   : " + fechaHoy, blackFont14));
+                    document.add(new Paragraph("Sucursal: " + c.get("CD_SUCURSAL") +"-" + c.get("DESC_SUCURSAL"), blackFont14));
+                    document.add(new Paragraph(" ", blackFont14));
                 }
                 i++;
                 // Holds only this row's TOTAL; no running sum is kept. A null or non-numeric value
@@ -80,7 +76,7 @@ public class PrintPDFInventario {
                          String.format("%-20.20s", c.get("FORMA_PAGO")) + " " +
                          String.format("%-20.20s", c.get("ORIGEN")) + " " +
                          String.format("%-20.20s", c.get("DESTINO")) + " " +
-                         Global.FormatNumberDec("###,###,###.00", vr_total), blackFont));
+                         Global.FormatNumberDec("###,###,###.00", vr_total), blackFont7));
             }
             // The document is closed before the file is opened, so the viewer gets the finished
             // PDF.

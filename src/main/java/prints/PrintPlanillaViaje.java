@@ -34,8 +34,6 @@ public class PrintPlanillaViaje {
 		String fechaHoy = formatear.format(fecha);
 		Style title1 = new Style().setFontSize(Style.FontSize._2, Style.FontSize._1)
 				.setJustification(EscPosConst.Justification.Center);
-		Style title2 = new Style().setFontSize(Style.FontSize._2, Style.FontSize._1)
-				.setJustification(EscPosConst.Justification.Left_Default);
 		EscPos escpos = new EscPos(printerOutputStream);
 		// A negative copy count means "use NO_COPIAS from the first row"; this needs a non-empty
 		// guia, otherwise get(0) throws. A count of 0 prints nothing but still closes the streams.
