@@ -354,16 +354,16 @@ public void keyTyped(KeyEvent e) {
 public void keyPressed(KeyEvent e) {
 	
 	  //-- ENTER o TAB en el usuario carga sus sucursales
-	  if (e.getSource()==CD_USUARIO && ((e.getKeyCode() == 10) || (e.getKeyCode()==9)))
+	  if (e.getSource()==CD_USUARIO && ((e.getKeyCode() == KeyEvent.VK_ENTER) || (e.getKeyCode() == KeyEvent.VK_TAB)))
 	   {
-		  System.out.println("RATA 0 " + CD_USUARIO.getText().toString());
+		  System.out.println("RATA 0 " + CD_USUARIO.getText());
     	  
     	  Integer i =0;
     	  
     	  if (sucs_user!=null)
     	     sucs_user.clear();
     	  
-		  sucs_user = cls.sucursales_user(CD_USUARIO.getText().toString());
+		  sucs_user = cls.sucursales_user(CD_USUARIO.getText());
     	
   	      // Emptying the combo, then adding the first item, selects that item. That fires
   	      // itemStateChanged, which loads the offices of the first branch.

@@ -120,8 +120,8 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 			Date hasta=null;
 			DateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
 			try {
-				desde = formatter.parse(txtFechaDesde.getText().toString());
-				hasta = formatter.parse(txtFechaHasta.getText().toString());
+				desde = formatter.parse(txtFechaDesde.getText());
+				hasta = formatter.parse(txtFechaHasta.getText());
 			} catch (ParseException e2) {
 				e2.printStackTrace();
 				JOptionPane.showMessageDialog(null, "Fecha invalida, use dd/mm/aaaa: " + e2.getMessage());
@@ -303,10 +303,10 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 	       
 	       Integer Columnas=0;
 	       Integer i=0;
-	       for (Tuple zz : list) {
+	       for (Tuple fila : list) {
 	    	  
 	    	   if (i==0) {
-	    		   Columnas= writeHeaderLine(workbook, sheet,zz);
+	    		   Columnas= writeHeaderLine(workbook, sheet,fila);
 	    	   }
 	    	   
 	          Row row = sheet.createRow(rowCount++);
@@ -314,7 +314,7 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 	          int columnCount = 0;
 	          
 	          i++;
-	          for (TupleElement<?> element : zz.getElements()) {
+	          for (TupleElement<?> element : fila.getElements()) {
 					String Alias = element.getAlias();				 
 					if (Alias != null) {
 						Cell cell=null;
@@ -322,31 +322,31 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 						String vr=null;
 						// The exact runtime class of each value picks the cell type and style. A
 						// null value leaves the cell blank.
-						if (zz.get(Alias) == null) {
+						if (fila.get(Alias) == null) {
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_BLANK);
-						} else if (zz.get(Alias).getClass().equals(Double.class)){
+						} else if (fila.get(Alias).getClass().equals(Double.class)){
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_NUMERIC);
-							Double Num=(Double) zz.get(Alias);
+							Double Num=(Double) fila.get(Alias);
 							cell.setCellValue(Num);
 							clase="Double";
-						} else if (zz.get(Alias).getClass().equals(Float.class)){
+						} else if (fila.get(Alias).getClass().equals(Float.class)){
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_NUMERIC);
-							Float Num=(Float) zz.get(Alias);
+							Float Num=(Float) fila.get(Alias);
 							cell.setCellValue(Num);
 							clase="Float";
-						} else if (zz.get(Alias).getClass().equals(Integer.class)){
+						} else if (fila.get(Alias).getClass().equals(Integer.class)){
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_NUMERIC);
-							Integer Num=(Integer) zz.get(Alias);
+							Integer Num=(Integer) fila.get(Alias);
 							cell.setCellValue(Num);
 							clase="Integer";
-						} else if (zz.get(Alias).getClass().equals(Date.class)){
+						} else if (fila.get(Alias).getClass().equals(Date.class)){
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_STRING);
-							Date Num=(Date) zz.get(Alias);
+							Date Num=(Date) fila.get(Alias);
 							cell.setCellValue(Num);
 							clase="Date";
 						} else {
 							cell= row.createCell(columnCount,Cell.CELL_TYPE_STRING);
-							vr= zz.get(Alias).toString();
+							vr= fila.get(Alias).toString();
 							cell.setCellValue(vr);
 						}
 						if (clase.equals("Double")) {

@@ -92,13 +92,13 @@ public class cuadreCaja extends JDialog implements ActionListener{
 		
 		// These icons load from a file path built on Global.path_icons.
 		btOk=new JButton("Ok",new ImageIcon(Global.path_icons+"Open.png"));
-		btOk.setFont(new Font(Global.fontdefault,1,12));
+		btOk.setFont(new Font(Global.fontdefault,Font.BOLD,12));
 		btOk.setBounds(45,266,120,43);
 		btOk.addActionListener(this);
 		contenedor.add(btOk);
 		
 		btCancel=new JButton("Cancelar",new ImageIcon(Global.path_icons+"Close.png"));
-		btCancel.setFont(new Font(Global.fontdefault,1,12));
+		btCancel.setFont(new Font(Global.fontdefault,Font.BOLD,12));
 		btCancel.setBounds(186,266,120,43);
 		btCancel.addActionListener(this);
 		contenedor.add(btCancel);

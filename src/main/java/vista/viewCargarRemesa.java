@@ -7,7 +7,6 @@ import java.awt.Color;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.text.DecimalFormat;
@@ -31,8 +30,6 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
 import javax.swing.table.DefaultTableModel;
 import javax.swing.table.JTableHeader;
-import javax.swing.table.TableCellEditor;
-import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableRowSorter;
 import javax.swing.text.Document;
 
@@ -55,7 +52,6 @@ public class viewCargarRemesa extends JDialog implements MouseListener,DocumentL
 //-------------------variables propias del formulario	
 	private INF_ENTREGA_REMESAS inf_guia;
 	private ArrayList<INF_ENTREGA_REMESAS> listGuias;
-	private String guia_no;
 	private String TipoDoc;
 	private String noruta;
 //------------------VARIABLES GRAFICAS	
@@ -79,7 +75,6 @@ public class viewCargarRemesa extends JDialog implements MouseListener,DocumentL
 //------------------CLASES PARA ACCER A DATOS	
 	private consultasDB cls= new consultasDB();
 	
-	private Integer gato=0;
 	public viewCargarRemesa() {
 		
 	}
@@ -158,76 +153,7 @@ public class viewCargarRemesa extends JDialog implements MouseListener,DocumentL
 		contentPane.add(scrollPaneTabla);
 		
 		
-		tabla = new JTable() {
-			private static final long serialVersionUID = 1L;
-			public TableCellRenderer getCellRenderer(int row, int column) {
-				String n1 = tabla.getValueAt(row, 1).toString();
-				String n2 = tabla.getValueAt(row, 0).toString();
-		        return super.getCellRenderer(row, column);
-		    }
-			
-			public TableCellEditor getCellEditor(int row, int column) {
-				String n1 = tabla.getValueAt(row, 1).toString();
-				String n2 = tabla.getValueAt(row, 0).toString();
-				gato++;
-		        return super.getCellEditor(row, column);
-		    }
-			
-		    public boolean isCellSelected(int row, int column) {
-				String n1 = tabla.getValueAt(row, 1).toString();
-				String n2 = tabla.getValueAt(row, 0).toString();
-				gato++;
-		        return super.isCellSelected(row, column);
-		    }
-
-			public boolean editCellAt(int row, int column) {
-				String n1 = tabla.getValueAt(row, 1).toString();
-				String n2 = tabla.getValueAt(row, 0).toString();
-				gato++;
-				return super.editCellAt(row, column);
-		    }
-			
-	   		public void changeSelection(int rowIndex, int columnIndex,
-			   	      boolean toggle, boolean extend) {
-			    
-	   			String n1 = tabla.getValueAt(rowIndex, 1).toString();
-				String n2 = tabla.getValueAt(rowIndex, 0).toString();
-				gato++;
-				super.changeSelection(rowIndex, columnIndex, toggle, extend);
-
-			  }
-		    public boolean isCellEditable(int row, int column) {
-				String n1 = tabla.getValueAt(row, 1).toString();
-				String n2 = tabla.getValueAt(row, 0).toString();
-				gato++;
-		        return super.isCellEditable(row, column);
-		    }
-			
-			public void setValueAt(Object aValue,
-		               int row,
-		               int column) {
-				gato++;
-		    	super.setValueAt(aValue, row, column);
-		    }
-		};
-		
-		tabla.addMouseListener(new MouseAdapter() {
-		@Override
-		public void mouseClicked(MouseEvent e) {
-		    super.mouseClicked(e);
-		}
-
-		@Override
-		public void mousePressed(MouseEvent e) {
-		    super.mousePressed(e);
-		}
-
-		@Override
-		public void mouseReleased(MouseEvent e) {
-		    super.mouseReleased(e);
-		    gato++;
-		}
-		});
+		tabla = new JTable();
 		
 		tabla.setBackground(Color.WHITE);
 		tabla.setBounds(0, 120, 1500, 500);
@@ -374,7 +300,7 @@ private Object[][] obtenerMatrizDatos(ArrayList<String> titulosList) {
 	 ***********************************************************************************************
 	 */
 	private void FiltrarDatos() {
-			String search = txtBuscar.getText().toString();
+			String search = txtBuscar.getText();
 			String suco="";
 			// Combo items are "code-description". "12-Centro" yields "Centro", which is matched
 			// against the description text in column 10. "ALL" has no '-', so the pattern stays
@@ -397,8 +323,7 @@ private Object[][] obtenerMatrizDatos(ArrayList<String> titulosList) {
 			// matter here.
 			filters.add(RowFilter.regexFilter(Pattern.quote(search)));
 						
-			RowFilter<Object, Object> serviceFilter = null;
-			serviceFilter = RowFilter.andFilter(filters);
+			RowFilter<Object, Object> serviceFilter = RowFilter.andFilter(filters);
 
 			sorter.setRowFilter(serviceFilter);
 		    modelo.fireTableDataChanged();
@@ -419,7 +344,6 @@ private Object[][] obtenerMatrizDatos(ArrayList<String> titulosList) {
 	 filasTabla = tabla.getRowCount();
 	 columnasTabla = tabla.getColumnCount();
 
-	Celda_CheckBox celda =  new Celda_CheckBox();
 	 tabla.getColumnModel().getColumn(0).setCellEditor(new Celda_CheckBox());
 	 tabla.getColumnModel().getColumn(0).setCellRenderer(new GestionCeldas("boton"));
 	 tabla.getColumnModel().getColumn(1).setCellRenderer(new GestionCeldas("texto"));
@@ -512,12 +436,10 @@ private Object[][] obtenerMatrizDatos(ArrayList<String> titulosList) {
 			String sucd="";
 			
 			ArrayList<RowFilter<Object,Object>> filters = new ArrayList<RowFilter<Object,Object>>(3);
-			filters.clear();
 			filters.add(RowFilter.regexFilter("(?i)"+suco,10));
 			filters.add(RowFilter.regexFilter("(?i)"+sucd,11));
 						
-			RowFilter<Object, Object> serviceFilter = null;
-			serviceFilter = RowFilter.andFilter(filters);
+			RowFilter<Object, Object> serviceFilter = RowFilter.andFilter(filters);
 
 			sorter.setRowFilter(serviceFilter);
 										

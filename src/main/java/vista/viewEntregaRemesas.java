@@ -258,7 +258,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		// The "name" property set in iniciarComponentes tells which document fired the event.
 		String propiedad = doc.getProperty("name").toString();
 		if (propiedad.equals("txtBuscar")) { 					
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			// The typed text is matched literally against every column; an empty box shows all
 			// rows.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));				
@@ -271,7 +271,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		Document doc = e.getDocument();
 		String propiedad = doc.getProperty("name").toString();
 		if (propiedad.equals("txtBuscar")) { 					
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));				
 		}
 		
@@ -282,7 +282,7 @@ public class viewEntregaRemesas extends JDialog implements MouseListener, Docume
 		Document doc = e.getDocument();
 		String propiedad = doc.getProperty("name").toString();
 		if (propiedad.equals("txtBuscar")) { 					
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));				
 		}
 		

@@ -34,7 +34,6 @@ public class viewExtractoVehiculo extends JDialog implements ActionListener {
 	private JLabel lbDesde;
 	private JLabel lbHasta;
 	private JLabel lbMovil;
-	private JLabel lbFpago;
 	private JTextField txMovil;
 	private JButton btOk;
 	private JButton btCancel;

@@ -133,7 +133,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		
 		tabla = new JTable();
 		tabla.setBounds(0, 50, 1220, 400);
-		tabla.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED, null,null,null,null));
+		tabla.setBorder(new BevelBorder(BevelBorder.RAISED, null,null,null,null));
 		tabla.addMouseListener(this);		
 		tabla.setOpaque(false);		
         tabla.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -273,7 +273,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
        Document w = e.getDocument();
        String p = w.getProperty("name").toString();
        if (p.equals("txtBuscar")){
-	      String s = txtBuscar.getText().toString();
+	      String s = txtBuscar.getText();
           // The text is matched literally anywhere in any column, and the match is
           // case-sensitive. An empty box shows all rows.
           sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -285,7 +285,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
        Document w = e.getDocument();
        String p = w.getProperty("name").toString();
        if (p.equals("txtBuscar")){
-	      String s = txtBuscar.getText().toString();
+	      String s = txtBuscar.getText();
           sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
        }
    }
@@ -295,7 +295,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
        Document w = e.getDocument();
        String p = w.getProperty("name").toString();
        if (p.equals("txtBuscar")){
-	      String s = txtBuscar.getText().toString();
+	      String s = txtBuscar.getText();
           sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
        }
    }
@@ -372,7 +372,7 @@ public class viewGuiasPlanillaAgencia extends JDialog implements MouseListener, 
 		        if (ok){
 					// One query per marked guide, taking the guide number as its only parameter.
 					String sql = "SELECT p.* FROM INF_REMESA_CARGA_24(?) p;";
-					javax.persistence.Query q = Global.emt.createNativeQuery(sql,Tuple.class);
+					Query q = Global.emt.createNativeQuery(sql,Tuple.class);
 					q.setParameter(1, guia_no);						
 					@SuppressWarnings("unchecked")
 					ArrayList<Tuple> guia = (ArrayList<Tuple>) q.getResultList();	

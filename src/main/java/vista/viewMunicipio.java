@@ -89,7 +89,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
 		
 		tabla = new JTable();
 		tabla.setBackground(Color.WHITE);
-		tabla.setBorder(new javax.swing.border.BevelBorder(javax.swing.border.BevelBorder.RAISED, null,null,null,null));
+		tabla.setBorder(new BevelBorder(BevelBorder.RAISED, null,null,null,null));
 		tabla.addMouseListener(this);		
 		tabla.setOpaque(false);		
 		scrollPaneTabla.setViewportView(tabla);
@@ -98,7 +98,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
 	@SuppressWarnings("unchecked")
 	private void construirTabla(String s) {
 
-		listaTabla = buscarMUNICIP2(s);
+		listaTabla = buscarMUNICIP(s);
 
 		ArrayList<String> titulosList = new ArrayList<String>(); 
 		titulosList.add("Código");
@@ -114,7 +114,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
 	}
 
 	@SuppressWarnings("unchecked")
-	private ArrayList<MUNICIP> buscarMUNICIP2(String s) {
+	private ArrayList<MUNICIP> buscarMUNICIP(String s) {
 		// UPPER on both sides makes the match case-insensitive. A % or _ in the text acts as a
 		// wildcard.
 		Query query = Global.emt.createQuery("select e from MUNICIP e WHERE UPPER(e.NOMBRE_MUNICIPIO) LIKE UPPER(:patron)");
@@ -205,7 +205,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")){
- 	       String s = txtBuscar.getText().toString();
+ 	       String s = txtBuscar.getText();
            // Filters only the rows already loaded, with the literal text matched case-sensitively,
            // unlike the case-insensitive query.
            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -217,7 +217,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")){
- 	       String s = txtBuscar.getText().toString();
+ 	       String s = txtBuscar.getText();
            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
@@ -227,7 +227,7 @@ public class viewMunicipio extends JDialog implements MouseListener, DocumentLis
         Document w = e.getDocument();
         String p = w.getProperty("name").toString();
         if (p.equals("txtBuscar")){
- 	       String s = txtBuscar.getText().toString();
+ 	       String s = txtBuscar.getText();
            sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }

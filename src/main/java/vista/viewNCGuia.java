@@ -361,7 +361,7 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			// The search text is matched literally in every column and is case-sensitive.
 			// Characters such as "." or "(" match only themselves.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -374,7 +374,7 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 
@@ -385,7 +385,7 @@ public class viewNCGuia extends JDialog implements MouseListener, DocumentListen
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 

@@ -109,7 +109,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 
 	private void construirTabla(String s) {
 		
-		listaTabla = buscarNatucarga2(s);
+		listaTabla = buscarNatucarga(s);
 
 		//Agregar Encabezados a la tabla
 		ArrayList<String> titulosList = new ArrayList<>();
@@ -126,7 +126,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		construirTabla(titulos, data);
 	}
 
-	private ArrayList<NATUCARGA> buscarNatucarga2(String s) {
+	private ArrayList<NATUCARGA> buscarNatucarga(String s) {
 
 		// UPPER on both sides makes the match case-insensitive, unlike the case-sensitive regex
 		// filter on the table.
@@ -260,7 +260,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			// The typed text filters every column as case-sensitive literal text.
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
@@ -272,7 +272,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		
@@ -283,7 +283,7 @@ public class viewNatucarga extends JDialog implements MouseListener, DocumentLis
 		Document w = e.getDocument();
 		String p = w.getProperty("name").toString();
 		if (p.equals("txtBuscar")) {
-			String s = txtBuscar.getText().toString();
+			String s = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
 		}
 		

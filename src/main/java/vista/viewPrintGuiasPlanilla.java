@@ -242,7 +242,7 @@ public class viewPrintGuiasPlanilla extends JDialog implements MouseListener, Do
 		String nombreComponente = documento.getProperty("name").toString();//identifica el componente fuente del evento
 				
 		if(nombreComponente.equals("txtBuscar")){
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}
@@ -253,7 +253,7 @@ public class viewPrintGuiasPlanilla extends JDialog implements MouseListener, Do
 		String nombreComponente = documento.getProperty("name").toString();//identifica el componente fuente del evento
 				
 		if(nombreComponente.equals("txtBuscar")){
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}				
 	}
@@ -264,7 +264,7 @@ public class viewPrintGuiasPlanilla extends JDialog implements MouseListener, Do
 		String nombreComponente = documento.getProperty("name").toString();//identifica el componente fuente del evento
 				
 		if(nombreComponente.equals("txtBuscar")){
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}

@@ -225,7 +225,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		String nombreComponente = documento.getProperty("name").toString();//identifica el componente fuente del evento
 				
 		if(nombreComponente.equals("txtBuscar")){
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}
@@ -236,7 +236,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		String nombreComponente = documento.getProperty("name").toString();//identifica el componente fuente del evento
 				
 		if(nombreComponente.equals("txtBuscar")){
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}				
 	}
@@ -247,7 +247,7 @@ public class viewPrintRemesas extends JDialog implements MouseListener, Document
 		String nombreComponente = documento.getProperty("name").toString();//identifica el componente fuente del evento
 				
 		if(nombreComponente.equals("txtBuscar")){
-			String texto = txtBuscar.getText().toString();
+			String texto = txtBuscar.getText();
 			sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(texto)));
 		}	
 	}

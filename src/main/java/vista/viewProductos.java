@@ -96,7 +96,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
     }
 
     private void construirTabla(String textoBusqueda) {
-        listaTabla = buscarPRODUCTOS2(textoBusqueda);
+        listaTabla = buscarPRODUCTOS(textoBusqueda);
 
         ArrayList<String> titulosList = new ArrayList<>();
         titulosList.add("Código");
@@ -112,7 +112,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
     }
 
     @SuppressWarnings("unchecked")
-    private ArrayList<PRODUCTOS> buscarPRODUCTOS2(String textoBusqueda) {
+    private ArrayList<PRODUCTOS> buscarPRODUCTOS(String textoBusqueda) {
         // Case-insensitive substring match on the description. The text is bound as a parameter,
         // not concatenated into the query.
         Query query = Global.emt.createQuery(
@@ -210,7 +210,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             // The typed text is matched literally anywhere in any column, case-sensitively.
             // Characters such as '.' or '*' match only themselves, and an empty field shows all
             // rows.
@@ -223,7 +223,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
@@ -233,7 +233,7 @@ public class viewProductos extends JDialog implements MouseListener, DocumentLis
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }

@@ -225,7 +225,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             // The text is matched literally as a substring in any of
             // the five columns, case-sensitively. An empty field shows every loaded route.
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
@@ -237,7 +237,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
@@ -247,7 +247,7 @@ public class viewRutas extends JDialog implements MouseListener, DocumentListene
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }

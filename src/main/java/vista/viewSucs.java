@@ -100,7 +100,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
     }
 
     private void construirTabla(String textoBusqueda) {
-        listaTabla = buscarSUCS2(textoBusqueda, ER);
+        listaTabla = buscarSUCS(textoBusqueda, ER);
 
         ArrayList<String> titulosList = new ArrayList<>();
         titulosList.add("Código");
@@ -118,7 +118,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
     }
 
     @SuppressWarnings("unchecked")
-    private ArrayList<SUCS> buscarSUCS2(String textoBusqueda, String EntRec) {
+    private ArrayList<SUCS> buscarSUCS(String textoBusqueda, String EntRec) {
         String CondEntRec = null;
         // "T" accepts the three values T, R and E. Any other value accepts rows with that exact
         // value or 'T'; for example, "R" keeps rows marked R or T.
@@ -238,7 +238,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             // Matched literally anywhere in any column,
             // case-sensitively. An empty field shows every loaded branch.
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
@@ -250,7 +250,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }
@@ -260,7 +260,7 @@ public class viewSucs extends JDialog implements MouseListener, DocumentListener
         Document documento = evento.getDocument();
         String nombrePropiedad = documento.getProperty("name").toString();
         if (nombrePropiedad.equals("txtBuscar")) {
-            String textoBusqueda = txtBuscar.getText().toString();
+            String textoBusqueda = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(textoBusqueda)));
         }
     }

@@ -104,7 +104,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 	}
 
 	private void construirTabla(String s) {
-		listaTabla = buscarTERCERO2(s);
+		listaTabla = buscarTERCERO(s);
 
 		ArrayList<String> titulosList = new ArrayList<String>();
 
@@ -127,7 +127,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		construirTabla(titulos, data);
 	}
 
-	private ArrayList<TERCERO> buscarTERCERO2(String s) {
+	private ArrayList<TERCERO> buscarTERCERO(String s) {
 		// The search text is bound as a parameter and wrapped in % on both sides. It matches the
 		// business name case-insensitively, or the NIT read as text. A % or _ typed by the user
 		// also acts as a wildcard.
@@ -299,7 +299,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		String p = w.getProperty("name").toString();
 
 		if (p.equals("txtBuscar")) {
-			String s=txtBuscar.getText().toString();
+			String s=txtBuscar.getText();
 			construirTabla(s);
 		}
 		
@@ -312,7 +312,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		String p = w.getProperty("name").toString();
 
 		if (p.equals("txtBuscar")) {
-			String s=txtBuscar.getText().toString();
+			String s=txtBuscar.getText();
 			construirTabla(s);
 		}
 		
@@ -325,7 +325,7 @@ public class viewTerceros extends JDialog implements MouseListener, DocumentList
 		String p = w.getProperty("name").toString();
 
 		if (p.equals("txtBuscar")) {
-			String s=txtBuscar.getText().toString();
+			String s=txtBuscar.getText();
 			construirTabla(s);
 		}
 		

@@ -155,7 +155,6 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
      */
     private ArrayList<INF_ENTREGA_REMESAS> buscarGuia(String suc, String guia, Boolean add) {
         ArrayList<INF_ENTREGA_REMESAS> c = new ArrayList<INF_ENTREGA_REMESAS>();
-        ArrayList<INF_ENTREGA_REMESAS> tmp = new ArrayList<INF_ENTREGA_REMESAS>();
         // DESC applies only to NO_REMESA: rows go oldest date first, and within a date the highest
         // guide number comes first.
         String sql = ""
@@ -185,22 +184,22 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
                 + "  ORDER BY A.FECHA, A.NO_REMESA DESC\r\n";
 
         Query query = Global.emt.createNativeQuery(sql, INF_ENTREGA_REMESAS.class);
-        String suctmp=suc;
+        String sucursal=suc;
         // A guide search ignores the user's branch so guides from any branch can be added.
-        if(add){ suctmp="%";}
-        query.setParameter(1, suctmp);
-        query.setParameter(2, suctmp);
-        query.setParameter(3, suctmp);
+        if(add){ sucursal="%";}
+        query.setParameter(1, sucursal);
+        query.setParameter(2, sucursal);
+        query.setParameter(3, sucursal);
         // Substring match: "0412" becomes "%0412%".
         query.setParameter(4, "%" + guia + "%");
-        tmp = (ArrayList) query.getResultList();
+        ArrayList<INF_ENTREGA_REMESAS> encontradas = (ArrayList<INF_ENTREGA_REMESAS>) query.getResultList();
         // Detaches the loaded entities so later queries do not hand back the same managed
         // instances.
         Global.emt.clear();
 
         if (add) {
             c.addAll(listaTabla);
-            for (INF_ENTREGA_REMESAS rem : tmp) {
+            for (INF_ENTREGA_REMESAS rem : encontradas) {
                 // indexOf compares with equals, so what counts as a duplicate depends on
                 // INF_ENTREGA_REMESAS.equals.
                 Integer p = c.indexOf(rem);
@@ -212,7 +211,7 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
             }
 
         } else {
-            c = tmp;
+            c = encontradas;
 
         }
         return c;
@@ -298,11 +297,11 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
         if (p.equals("txtBuscarGuia")) {
-            String s = txtBuscarGuia.getText().toString();
+            String s = txtBuscarGuia.getText();
            if(s.length()>=4){
             construirTabla(Global.RecUser.getCD_SUCURSAL(), s,true);
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -323,11 +322,11 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
         if (p.equals("txtBuscarGuia")) {
-            String s = txtBuscarGuia.getText().toString();
+            String s = txtBuscarGuia.getText();
            if(s.length()>=4){
             construirTabla(Global.RecUser.getCD_SUCURSAL(), s,true);
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
@@ -347,11 +346,11 @@ public class viewTrazabilidadGuias extends javax.swing.JFrame implements MouseLi
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
         if (p.equals("txtBuscarGuia")) {
-            String s = txtBuscarGuia.getText().toString();
+            String s = txtBuscarGuia.getText();
            if(s.length()>=4){
             construirTabla(Global.RecUser.getCD_SUCURSAL(), s,true);
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));

@@ -114,7 +114,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
 
     private void construirTabla(String s) {
 
-        listaTabla = buscarUNDEMPAQUE2(s);
+        listaTabla = buscarUNDEMPAQUE(s);
 
         ArrayList<String> titulosList = new ArrayList<String>();
         titulosList.add("Código");
@@ -135,7 +135,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
      * Case-insensitive match on the description. "caja" becomes "%caja%" and matches "CAJA
      * GRANDE".
      */
-    private ArrayList<UNDEMPAQUE> buscarUNDEMPAQUE2(String s) {
+    private ArrayList<UNDEMPAQUE> buscarUNDEMPAQUE(String s) {
         Query query = Global.emt.createQuery("select e from UNDEMPAQUE e WHERE UPPER(e.DESCRIPCION_EMPAQ) LIKE UPPER(:desc)");
         query.setParameter("desc", "%" + s + "%");
         ArrayList<UNDEMPAQUE> c = (ArrayList<UNDEMPAQUE>) query.getResultList();
@@ -244,7 +244,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
     }
@@ -255,7 +255,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
 
@@ -267,7 +267,7 @@ public class viewUndempaque extends javax.swing.JDialog implements MouseListener
         String p = w.getProperty("name").toString();
 
         if (p.equals("txtBuscar")) {
-            String s = txtBuscar.getText().toString();
+            String s = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(s)));
         }
 

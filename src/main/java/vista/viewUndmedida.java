@@ -111,7 +111,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
     }
     
     private void construirTabla(String filtro) {
-        listaTabla = buscarUNDMEDIDA2(filtro);
+        listaTabla = buscarUNDMEDIDA(filtro);
         //obtener los datos a mostrar
         ArrayList<String> titulosList = new ArrayList<>();
         titulosList.add("Código");
@@ -124,7 +124,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         construirTabla(titulos,data);
     }
 
-    private ArrayList<UNDMEDIDA> buscarUNDMEDIDA2(String filtro) {
+    private ArrayList<UNDMEDIDA> buscarUNDMEDIDA(String filtro) {
         // UPPER on both sides makes the description match case-insensitive.
         Query query = Global.emt.createQuery("select e from UNDMEDIDA e WHERE UPPER(e.DESCRIPCION_MEDIDA) LIKE UPPER(:filtro)");
         query.setParameter("filtro", "%"+filtro+"%");
@@ -231,7 +231,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         Document documento = e.getDocument();
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
-            String filtro = txtBuscar.getText().toString();
+            String filtro = txtBuscar.getText();
             // The whole current text is matched literally anywhere in any
             // column, case-sensitively; empty text shows every row.
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
@@ -244,7 +244,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         Document documento = e.getDocument();
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
-            String filtro = txtBuscar.getText().toString();
+            String filtro = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
@@ -255,7 +255,7 @@ public class viewUndmedida extends JDialog implements MouseListener,DocumentList
         Document documento = e.getDocument();
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
-            String filtro = txtBuscar.getText().toString();
+            String filtro = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }

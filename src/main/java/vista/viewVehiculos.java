@@ -263,7 +263,7 @@ public class viewVehiculos extends JDialog implements MouseListener,DocumentList
         Document documento = e.getDocument();
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
-            String filtro = txtBuscar.getText().toString();
+            String filtro = txtBuscar.getText();
             // The whole current text is matched literally anywhere in any
             // of the seven columns, case-sensitively; empty text shows every row.
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
@@ -276,7 +276,7 @@ public class viewVehiculos extends JDialog implements MouseListener,DocumentList
         Document documento = e.getDocument();
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
-            String filtro = txtBuscar.getText().toString();
+            String filtro = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
@@ -287,7 +287,7 @@ public class viewVehiculos extends JDialog implements MouseListener,DocumentList
         Document documento = e.getDocument();
         String propiedad = documento.getProperty("name").toString();
         if(propiedad.equals("txtBuscar")) {
-            String filtro = txtBuscar.getText().toString();
+            String filtro = txtBuscar.getText();
             sorter.setRowFilter(RowFilter.regexFilter(Pattern.quote(filtro)));
             
         }
