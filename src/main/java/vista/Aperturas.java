@@ -6,8 +6,6 @@ import java.awt.AWTKeyStroke;
 import java.awt.BorderLayout;
 import java.awt.Font;
 import java.awt.KeyboardFocusManager;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
@@ -116,12 +114,6 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		btAbrir = new JButton("Abrir",icon);
 		btAbrir.setFont(new Font(Global.fontdefault,Font.BOLD,12));
 		btAbrir.setBounds(70, 78, 120, 30);
-		btAbrir.addActionListener(new ActionListener(){
-		public void actionPerformed(ActionEvent arg0)
-		  {
-			
-	      }		      
-	     });
 		
 		// The opening work runs in mouseClicked, which is reached through this mouse listener.
 		btAbrir.addMouseListener(this);
@@ -132,12 +124,6 @@ public class Aperturas extends JDialog implements MouseListener,ItemListener {
 		btCerrar = new JButton("Cerrar",icon);
 		btCerrar.setFont(new Font(Global.fontdefault,Font.BOLD,12));
 		btCerrar.setBounds(70, 110, 120, 30);
-		btCerrar.addActionListener(new ActionListener(){
-		public void actionPerformed(ActionEvent arg0)
-		  {
-		
-	      }		      
-	     });
 		
 		btCerrar.addMouseListener(this);
 		panel.add(btCerrar);
@@ -230,10 +216,6 @@ public void mouseClicked(MouseEvent e) {
 	
 	if (e.getSource()==btCerrar)
 	 {
-	  formatear = new SimpleDateFormat("MM/dd/yyyy");
-	  fecha = new Date(); //-- Dejo la fecha actual de mi PC
-	  String fechaHoy = formatear.format(fecha); //Devuelve un string con la fecha
-			  
 	  //--: Inicio la transaccion
 	  Global.emt.getTransaction().begin();
 	  Query query = Global.emt.createNativeQuery("SELECT  p.* FROM CERRAR_APERTURA(?,?,?) p");

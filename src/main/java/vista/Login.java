@@ -53,8 +53,6 @@ public class Login extends JDialog implements MouseListener,ItemListener,ActionL
   
   private JPanel panel;
   
-  private JFrame frame;
-
   private JTextField CD_USUARIO;
 
   private JPasswordField CLAVE;
@@ -181,13 +179,6 @@ public Login(JFrame frame,Boolean modal) {
 		btLogin.setFont(new Font(Global.fontdefault,Font.BOLD,14));
 		btLogin.setHorizontalAlignment(SwingConstants.LEFT);
 		btLogin.setBounds(180, 169, 130, 40);
-		btLogin.addActionListener(new ActionListener(){
-		public void actionPerformed(ActionEvent e)
-		  {
-
-          }
-      });
-		
 		btLogin.addMouseListener(this);
 		panel.add(btLogin);
 	    

@@ -4,8 +4,6 @@ import controlador.Global;
 
 import java.awt.BorderLayout;
 import java.awt.Font;
-import java.awt.event.ActionEvent;
-import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
@@ -90,12 +88,6 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 		btProcesar = new JButton("Exportar");
 		btProcesar.setFont(new Font("Roboto Black", Font.BOLD, 11));
 		btProcesar.setBounds(70, 78, 89, 30);
-		btProcesar.addActionListener(new ActionListener() {
-			public void actionPerformed(ActionEvent arg0) {
-				
-			}
-		});
-		
 		// The export runs from mouseClicked.
 		btProcesar.addMouseListener(this);
 		
