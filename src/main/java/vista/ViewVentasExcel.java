@@ -244,11 +244,6 @@ public class ViewVentasExcel extends JDialog implements MouseListener,ItemListen
 		}
 	}
 	
-	private void createSheet(){
-		
-	}
-	
-	
 	/**
 	 * Writes row 0 from the tuple's aliases, skipping elements without an alias. Returns the
 	 * number of header cells, which is also how many columns get auto-sized.

@@ -52,14 +52,14 @@ public class viewTarifario extends JDialog {
 	private JComboBox cbCdTarifario;
 	private JComboBox cbClaseServicio;
 	private JComboBox cbCdSucursal;
-	private JComboBox cdCdMunicipio;
+	private JComboBox cbCdMunicipio;
 	
 	private TableRowSorter<DefaultTableModel> sorter;
 
 	private ModeloTabla modelo;
 	private List<Object[]> objectList;
 	private ArrayList<TARIFAS> infTarifas;
-	private JTable jt;
+	private JTable tabla;
 
 	private String[] titulos;
 	private String[][] informacion;
@@ -91,25 +91,23 @@ public class viewTarifario extends JDialog {
 	 */
 	private void tarifas() {
 		
-		int tmpTar = 0;
-		
 		consultasDB newConsul = new consultasDB();
 		newConsul.consulta_tarifas();
 		infTarifas = newConsul.getTarifas();
 		
-		tmpTar = infTarifas.size();
+		int numTarifas = infTarifas.size();
 		
-		itemsCombo= new String[tmpTar];
-		itemsClaseServicio= new String[tmpTar];
-		itemsSucs= new String[tmpTar];
-		itemsMunp= new String[tmpTar];
+		itemsCombo= new String[numTarifas];
+		itemsClaseServicio= new String[numTarifas];
+		itemsSucs= new String[numTarifas];
+		itemsMunp= new String[numTarifas];
 		
-		for (int i = 0 ; i < tmpTar ; i ++) {
-			TARIFAS xtarifas = infTarifas.get(i);
-			itemsCombo[i]=xtarifas.getCD_TARIFARIO();
-			itemsClaseServicio[i]=xtarifas.getCLASE_SERVICIO();
-			itemsSucs[i]=xtarifas.getCD_SUCURSAL();
-			itemsMunp[i]=xtarifas.getCD_MUNICIPIO();
+		for (int i = 0 ; i < numTarifas ; i ++) {
+			TARIFAS tarifa = infTarifas.get(i);
+			itemsCombo[i]=tarifa.getCD_TARIFARIO();
+			itemsClaseServicio[i]=tarifa.getCLASE_SERVICIO();
+			itemsSucs[i]=tarifa.getCD_SUCURSAL();
+			itemsMunp[i]=tarifa.getCD_MUNICIPIO();
 		}		
 		
 		
@@ -154,8 +152,8 @@ public class viewTarifario extends JDialog {
 		lbCdMunicipio = new JLabel("Cód Mun Origen");
 		jpDatos.add(lbCdMunicipio);
 
-		cdCdMunicipio = new JComboBox(itemsMunp);
-		jpDatos.add(cdCdMunicipio);
+		cbCdMunicipio = new JComboBox(itemsMunp);
+		jpDatos.add(cbCdMunicipio);
 
 		lbClaseServicio = new JLabel("Clase Servicio");
 		jpDatos.add(lbClaseServicio);
@@ -189,12 +187,12 @@ public class viewTarifario extends JDialog {
 			}
 		});
 
-		cdCdMunicipio.addItemListener(new ItemListener() {
+		cbCdMunicipio.addItemListener(new ItemListener() {
 
 			@Override
 			public void itemStateChanged(ItemEvent e) {
 
-				sorter.setRowFilter(RowFilter.regexFilter(cdCdMunicipio.getSelectedItem().toString(),2));
+				sorter.setRowFilter(RowFilter.regexFilter(cbCdMunicipio.getSelectedItem().toString(),2));
 				sorter.setSortKeys(null);
 
 			}
@@ -213,14 +211,14 @@ public class viewTarifario extends JDialog {
 		
 		contenedor.add(jpDatos, BorderLayout.NORTH);
 		 
-        jt = new JTable();   
-        jt.setBackground(Color.WHITE);
-        jt.setOpaque(false);
+        tabla = new JTable();   
+        tabla.setBackground(Color.WHITE);
+        tabla.setOpaque(false);
         jpTabla = new JPanel();
-        jpTabla.add(jt);      
-        // A component has one parent, so the scroll pane takes jt as its view and jt leaves
+        jpTabla.add(tabla);      
+        // A component has one parent, so the scroll pane takes tabla as its view and tabla leaves
         // jpTabla.
-        scrollPaneTabla = new JScrollPane(jt);
+        scrollPaneTabla = new JScrollPane(tabla);
         jpTabla.add(scrollPaneTabla);
         // A 1x1 grid makes the scroll pane fill the whole center area.
         jpTabla.setLayout(new GridLayout(1, 1, 0, 0));
@@ -235,8 +233,6 @@ public class viewTarifario extends JDialog {
 	 */
 	private void construirTabla(String s) {
 		 
-		int tmpTar = 0;
-		
 		consultasDB newConsul = new consultasDB();		
 		objectList = newConsul.consulta_mixTarifas();
 
@@ -294,41 +290,41 @@ public class viewTarifario extends JDialog {
 		Boolean[] edit = { false,   false,  false,  false,  false,    false,   false,   false,  false,  false,   false,   false  };
 
 		modelo = new ModeloTabla(data, titulos, edit);
-		jt.setModel(modelo);
+		tabla.setModel(modelo);
 		
 		// A new sorter comes with each new model. The listeners read the field, so they always
 		// filter the current table.
 		sorter = new TableRowSorter<DefaultTableModel>(modelo);
-		jt.setRowSorter(sorter);
+		tabla.setRowSorter(sorter);
 
 		// cambiar alineación de los datos de la tabla: columnas 4-10 numérico / 11 texto
 		for (int i = 4; i <= 10; i++) {
-			jt.getColumnModel().getColumn(i).setCellRenderer(new GestionCeldas("numerico"));
+			tabla.getColumnModel().getColumn(i).setCellRenderer(new GestionCeldas("numerico"));
 		}
 		
-		jt.getColumnModel().getColumn(11).setCellRenderer(new GestionCeldas("texto"));		
+		tabla.getColumnModel().getColumn(11).setCellRenderer(new GestionCeldas("texto"));		
 		
 	
 		 
         // desactivar movimiento de celdas
-		jt.getTableHeader().setReorderingAllowed(false);
+		tabla.getTableHeader().setReorderingAllowed(false);
 		
 		//tamaño de las filas
-		jt.setRowHeight(25);
+		tabla.setRowHeight(25);
 		
-		jt.setGridColor(new Color(0,0,0));
+		tabla.setGridColor(new Color(0,0,0));
 
-		jt.getColumnModel().getColumn(5).setPreferredWidth(30);   
+		tabla.getColumnModel().getColumn(5).setPreferredWidth(30);   
         
 		   
-        JTableHeader jtableHeader = jt.getTableHeader();
+        JTableHeader jtableHeader = tabla.getTableHeader();
 		jtableHeader.setDefaultRenderer(new GestionEncabezadoTabla());
 		jtableHeader.setAlignmentY(0.0F);
-		jt.setTableHeader(jtableHeader);
+		tabla.setTableHeader(jtableHeader);
 		
 		// Columns are squeezed to zero width, not removed, so the regex filters on indices 0-3
 		// still have data to match.
-		OcultarColumna(jt, new int[] { 0, 1, 2, 3 });
+		OcultarColumna(tabla, new int[] { 0, 1, 2, 3 });
 		
 		
 	}  
