@@ -43,7 +43,7 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 	  private JButton btOk,btCancel;
 	  private JDateChooser dateChooser;
 	  private JComboBox  jPago;
-	  private consultasDB clPag_Clas;
+	  private consultasDB consultas;
 	  private ArrayList<FORMA_PAGO> fPago;
 	  
 	  public ViewGuiasEntregadas()
@@ -117,11 +117,11 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 			txSucursal.setText(Global.RecUser.getCD_SUCURSAL()); 	    	
 		    //-----------------------------------------------------------------------
 		    
-		    clPag_Clas = new consultasDB();
+		    consultas = new consultasDB();
 		    
-		    clPag_Clas.consulta_Fpago();
+		    consultas.consulta_Fpago();
 	    	
-	    	fPago = clPag_Clas.getfPago();
+	    	fPago = consultas.getfPago();
 	    	jPago.removeAllItems();
 	    	for (FORMA_PAGO x: fPago)
 	    		{
@@ -139,7 +139,7 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 	 * Runs the report procedure outside a transaction and detaches loaded entities before
 	 * returning.
 	 */
-	private ArrayList<Tuple> InventarioSucursal(String Suc, String fecha,String forma_pago)
+	private ArrayList<Tuple> GuiasEntregadas(String Suc, String fecha,String forma_pago)
 	  {
 		  String sql ="SELECT p.* FROM INF_GUIAS_ENTREGADAS(?,?,?) p";
 		  Query query = Global.emt.createNativeQuery(sql,Tuple.class); 
@@ -175,12 +175,12 @@ public class ViewGuiasEntregadas extends JDialog implements ActionListener {
 		 
 		 String forma_pago = jPago.getSelectedItem().toString();
 		 
-		 ArrayList<Tuple> inv = InventarioSucursal(txSucursal.getText(),sFecha,forma_pago);
+		 ArrayList<Tuple> guias = GuiasEntregadas(txSucursal.getText(),sFecha,forma_pago);
 		  //-- Genero el PDF de las guias entregadas
 		  try {
 			// The constructor writes the PDF. Errors are only printed, and the dialog still closes
 			// below.
-			new PrintPDFGuiasEntregadas(inv,sFecha);
+			new PrintPDFGuiasEntregadas(guias,sFecha);
 			} 
 		  catch (UnsupportedEncodingException e1) {
 				e1.printStackTrace();
