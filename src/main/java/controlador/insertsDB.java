@@ -124,8 +124,8 @@ public class insertsDB {
             }
         }
         if (Msg != null) {
-            // guiaNueva holds the number of the last successful guide, and it stays null when no row
-            // succeeded.
+            // guiaNueva holds the number of the last successful guide, and it stays null when no
+            // row succeeded.
             JOptionPane.showMessageDialog(null, Msg + "\n" + guiaNueva);
         }
         return ok;
